@@ -1,0 +1,113 @@
+package com.qx.ymjy.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qx.ymjy.R;
+
+/**
+ * Binds AddChildActivity's views and routes the clicks of the four clickable rows and buttons to
+ * onViewClicked.
+ */
+public class AddChildActivity_ViewBinding implements Unbinder {
+  private AddChildActivity target;
+
+  private View llFinishView;
+
+  private View llChildSexView;
+
+  private View llChildBirthdayView;
+
+  private View tvSaveChildView;
+
+  public AddChildActivity_ViewBinding(AddChildActivity target) {
+    // The root is the decor view, so every id must be found within the activity's whole window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AddChildActivity_ViewBinding(final AddChildActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.ll_finish, "field 'llFinish' and method 'onViewClicked'");
+    target.llFinish = Utils.castView(view, R.id.ll_finish, "field 'llFinish'", LinearLayout.class);
+    llFinishView = view;
+    // Debouncing stops a fast double tap on a row from opening two dialogs or posting twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llChildTitle = Utils.findRequiredViewAsType(source, R.id.ll_child_title, "field 'llChildTitle'", LinearLayout.class);
+    target.etChildName = Utils.findRequiredViewAsType(source, R.id.et_child_name, "field 'etChildName'", EditText.class);
+    target.tvChildSex = Utils.findRequiredViewAsType(source, R.id.tv_child_sex, "field 'tvChildSex'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_child_sex, "field 'llChildSex' and method 'onViewClicked'");
+    target.llChildSex = Utils.castView(view, R.id.ll_child_sex, "field 'llChildSex'", LinearLayout.class);
+    llChildSexView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvChildBirthday = Utils.findRequiredViewAsType(source, R.id.tv_child_birthday, "field 'tvChildBirthday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_child_birthday, "field 'llChildBirthday' and method 'onViewClicked'");
+    target.llChildBirthday = Utils.castView(view, R.id.ll_child_birthday, "field 'llChildBirthday'", LinearLayout.class);
+    llChildBirthdayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etChildRemark = Utils.findRequiredViewAsType(source, R.id.et_child_remark, "field 'etChildRemark'", EditText.class);
+    // Save is debounced too, so one tap sends at most one add request.
+    view = Utils.findRequiredView(source, R.id.tv_save_child, "field 'tvSaveChild' and method 'onViewClicked'");
+    target.tvSaveChild = Utils.castView(view, R.id.tv_save_child, "field 'tvSaveChild'", TextView.class);
+    tvSaveChildView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rlChildBottom = Utils.findRequiredViewAsType(source, R.id.rl_child_bottom, "field 'rlChildBottom'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddChildActivity target = this.target;
+    // Unbind is single-use; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llFinish = null;
+    target.llChildTitle = null;
+    target.etChildName = null;
+    target.tvChildSex = null;
+    target.llChildSex = null;
+    target.tvChildBirthday = null;
+    target.llChildBirthday = null;
+    target.etChildRemark = null;
+    target.tvSaveChild = null;
+    target.rlChildBottom = null;
+
+    // Listeners are detached so the retained views no longer reference the activity.
+    llFinishView.setOnClickListener(null);
+    llFinishView = null;
+    llChildSexView.setOnClickListener(null);
+    llChildSexView = null;
+    llChildBirthdayView.setOnClickListener(null);
+    llChildBirthdayView = null;
+    tvSaveChildView.setOnClickListener(null);
+    tvSaveChildView = null;
+  }
+}
