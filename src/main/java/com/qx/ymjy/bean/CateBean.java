@@ -1,0 +1,7 @@
+package com.qx.ymjy.bean;
+
+public class CateBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.qx.ymjy.bean;
+
+public class DoHomeworkJustNowBean {
+
+    public static class DataBean {
+    }
+}

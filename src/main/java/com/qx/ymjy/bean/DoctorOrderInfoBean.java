@@ -1,0 +1,7 @@
+package com.qx.ymjy.bean;
+
+public class DoctorOrderInfoBean {
+
+    public static class DataBean {
+    }
+}

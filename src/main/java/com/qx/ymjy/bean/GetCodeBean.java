@@ -1,0 +1,4 @@
+package com.qx.ymjy.bean;
+
+public class GetCodeBean {
+}
