@@ -20,7 +20,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
  */
 public class WheelView extends LinearLayout {
 
-    private WheelAdapter adapter;
+    private WheelAdapter<?> adapter;
     private OnItemSelectedListener onItemSelectedListener;
     private int currentItem;
     private int visibleCount = 5;
@@ -38,14 +38,10 @@ public class WheelView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setAdapter(WheelAdapter adapter) {
+    public void setAdapter(WheelAdapter<?> adapter) {
         this.adapter = adapter;
         currentItem = clamp(currentItem);
         render();
-    }
-
-    public WheelAdapter getAdapter() {
-        return adapter;
     }
 
     public void setCyclic(boolean cyclic) {

@@ -18,7 +18,7 @@ import java.util.Set;
  */
 public class TagFlowLayout extends FlowLayout {
 
-    private TagAdapter adapter;
+    private TagAdapter<?> adapter;
     private OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context) {
@@ -42,31 +42,34 @@ public class TagFlowLayout extends FlowLayout {
         this.onTagClickListener = onTagClickListener;
     }
 
-    public void setAdapter(TagAdapter adapter) {
+    public void setAdapter(TagAdapter<?> adapter) {
         this.adapter = adapter;
         adapter.attach(this);
         rebuild();
     }
 
-    public TagAdapter getAdapter() {
+    public TagAdapter<?> getAdapter() {
         return adapter;
     }
 
     /** The positions now selected. */
     public Set<Integer> getSelectedList() {
-        return adapter == null ? new HashSet<>() : new HashSet<Integer>(adapter.selection());
+        return adapter == null ? new HashSet<>() : new HashSet<>(adapter.selection());
     }
 
-    @SuppressWarnings("unchecked")
     void rebuild() {
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
-            View tag = adapter.getView(this, i, adapter.getItem(i));
+            View tag = makeTag(adapter, i);
             final int position = i;
             tag.setOnClickListener(v -> onTagTapped(v, position));
             addView(tag);
         }
         applySelection();
+    }
+
+    private <T> View makeTag(TagAdapter<T> tagAdapter, int position) {
+        return tagAdapter.getView(this, position, tagAdapter.getItem(position));
     }
 
     void applySelection() {

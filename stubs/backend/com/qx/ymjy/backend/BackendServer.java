@@ -302,10 +302,13 @@ public class BackendServer {
                                Integer member) throws Refusal {
         switch (action) {
             case "sendCode": {
-                String code = String.format("%04d", random.nextInt(10000));
+                String code = String.valueOf(1000 + random.nextInt(9000));
                 codes.put(params.get("mobile"), code);
                 System.out.println("[backend] SMS code for " + params.get("mobile") + ": " + code);
-                return null;
+                // The account screens compare what is typed with the code they are sent back.
+                JsonObject data = new JsonObject();
+                data.addProperty("code", Integer.parseInt(code));
+                return data;
             }
             case "mobileLogin": {
                 String mobile = params.get("mobile");

@@ -55,6 +55,13 @@ public class AreaListBean implements Serializable {
                 return children;
             }
 
+            /**
+             * Text shown for the city in the region picker: its label.
+             */
+            public String getPickerViewText() {
+                return label;
+            }
+
             public static class ChildrenBean implements Serializable {
 
                 private int value;
@@ -70,6 +77,13 @@ public class AreaListBean implements Serializable {
 
                 public void setLabel(String label) {
                     this.label = label;
+                }
+
+                /**
+                 * Text shown for the district in the region picker: its label.
+                 */
+                public String getPickerViewText() {
+                    return label;
                 }
             }
         }

@@ -1,0 +1,39 @@
+package com.qx.ymjy.activity;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.qx.ymjy.R;
+
+/**
+ * Binds AllHomeWorkActivity's tab bar and pager.
+ */
+public class AllHomeWorkActivity_ViewBinding implements Unbinder {
+  private AllHomeWorkActivity target;
+
+  public AllHomeWorkActivity_ViewBinding(AllHomeWorkActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AllHomeWorkActivity_ViewBinding(AllHomeWorkActivity target, View source) {
+    this.target = target;
+
+    target.tlBaseMyOrder = Utils.findRequiredViewAsType(source, R.id.tl_base_my_order, "field 'tlBaseMyOrder'", TabLayout.class);
+    target.vpBaseMyOrder = Utils.findRequiredViewAsType(source, R.id.vp_base_my_order, "field 'vpBaseMyOrder'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    AllHomeWorkActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tlBaseMyOrder = null;
+    target.vpBaseMyOrder = null;
+  }
+}
