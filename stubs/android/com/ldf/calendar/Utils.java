@@ -2,6 +2,7 @@
 package com.ldf.calendar;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +21,13 @@ public final class Utils {
     }
 
     /**
-     * Moves the list up by y over duration ms so it covers the month rows. In the stand-in the
-     * MonthPager itself shrinks to one row in week mode and the list follows the layout, so there
-     * is nothing to move here.
+     * Moves the list so that its top sits y pixels below the top of parent (its top margin), e.g.
+     * one cell height to leave just the week row of the MonthPager above it. The stand-in moves
+     * it at once instead of animating over duration ms.
      */
     public static void scrollTo(CoordinatorLayout parent, RecyclerView child, int y, int duration) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+        params.topMargin = y;
+        child.setLayoutParams(params);
     }
 }

@@ -47,7 +47,8 @@ public class TimePickerView {
         root.setOrientation(LinearLayout.VERTICAL);
         if (options.layoutRes != 0) {
             View custom = LayoutInflater.from(options.context).inflate(options.layoutRes, root, false);
-            root.addView(custom);
+            root.addView(custom, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (options.customListener != null) {
                 options.customListener.customLayout(custom);
             }

@@ -225,6 +225,7 @@ public class EasyNavigationBar extends LinearLayout {
         hintPoints.clear();
         tabRow.setBackgroundColor(navigationBackground);
         tabRow.getLayoutParams().height = dp(navigationHeight);
+        tabRow.requestLayout();
         for (int i = 0; i < titleItems.length; i++) {
             tabRow.addView(createTab(i), new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }

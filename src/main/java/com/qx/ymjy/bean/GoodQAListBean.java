@@ -25,6 +25,10 @@ public class GoodQAListBean implements Serializable {
     public static class DataBean implements Serializable {
 
         /**
+         * The kind of exercise: 1 audio, 2 picture, 3 line matching.
+         */
+        private int type;
+        /**
          * JSON text of the exercise content.
          */
         private String content;
@@ -34,6 +38,14 @@ public class GoodQAListBean implements Serializable {
         private List<String> solution;
         private String sound;
         private String full_sound;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
 
         public String getContent() {
             return content;

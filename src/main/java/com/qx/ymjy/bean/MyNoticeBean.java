@@ -48,6 +48,7 @@ public class MyNoticeBean {
          */
         public static class ListBean {
 
+            private int id;
             private String title;
             /**
              * Plain text for a notice, HTML for an announcement.
@@ -59,6 +60,10 @@ public class MyNoticeBean {
              * Seconds since the epoch; 0 while unread.
              */
             private int read_time;
+
+            public int getId() {
+                return id;
+            }
 
             public String getTitle() {
                 return title;

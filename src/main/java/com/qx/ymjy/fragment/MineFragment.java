@@ -169,6 +169,11 @@ public class MineFragment extends LazyBaseFragment {
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
     protected void initData() {
 
     }
