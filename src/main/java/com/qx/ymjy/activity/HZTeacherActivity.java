@@ -264,9 +264,9 @@ public class HZTeacherActivity extends BaseActivity {
 
 
     private void setData() {
-        List<String> date = new ArrayList<>();
+        List<HZTeacherBean.DataBeanX.CommentBean.DataBean> date = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            date.add("" + i);
+            date.add(new HZTeacherBean.DataBeanX.CommentBean.DataBean());
         }
         adapter.setNewInstance(date);
     }

@@ -33,6 +33,7 @@ import com.qx.ymjy.adapter.TimeLineChooseAdapter;
 import com.qx.ymjy.base.BaseActivity;
 import com.qx.ymjy.base.BaseH5Activity;
 import com.qx.ymjy.bean.CollectBean;
+import com.qx.ymjy.bean.HZTeacherBean;
 import com.qx.ymjy.bean.TeacherDetailBean;
 import com.qx.ymjy.utils.GsonUtil;
 import com.qx.ymjy.utils.PreferUtils;
@@ -223,13 +224,13 @@ public class TeacherActivity extends BaseActivity {
     }
 
     /**
-     * Fills the comment list with four placeholder rows "0" to "3"; it is never called in this
+     * Fills the comment list with four placeholder rows; it is never called in this
      * class.
      */
     private void setData() {
-        List<String> mList = new ArrayList<>();
+        List<TeacherDetailBean.DataBeanX.CommentBean.DataBean> mList = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            mList.add(i + "");
+            mList.add(new TeacherDetailBean.DataBeanX.CommentBean.DataBean());
         }
         adapter.setNewInstance(mList);
     }
@@ -368,19 +369,19 @@ public class TeacherActivity extends BaseActivity {
     }
 
     private void setTimeData() {
-        List<String> mList = new ArrayList<>();
-        // Nine placeholder time slots "0" to "8", shown three to a row.
+        List<HZTeacherBean.DataBeanX.DateOptionsBean.TimeListBean> mList = new ArrayList<>();
+        // Nine placeholder time slots, shown three to a row.
         for (int i = 0; i < 9; i++) {
-            mList.add(i + "");
+            mList.add(new HZTeacherBean.DataBeanX.DateOptionsBean.TimeListBean());
         }
         timeChooseAdapter.setNewInstance(mList);
     }
 
     private void setClassTypeData() {
-        List<String> mList = new ArrayList<>();
-        // Six placeholder class types "0" to "5", shown three to a row.
+        List<HZTeacherBean.DataBeanX.AllClassTypeBean> mList = new ArrayList<>();
+        // Six placeholder class types, shown three to a row.
         for (int i = 0; i < 6; i++) {
-            mList.add(i + "");
+            mList.add(new HZTeacherBean.DataBeanX.AllClassTypeBean());
         }
         classTypeAdapter.setNewInstance(mList);
     }

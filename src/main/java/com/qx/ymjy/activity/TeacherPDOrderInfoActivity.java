@@ -58,6 +58,8 @@ public class TeacherPDOrderInfoActivity extends BaseActivity {
     ImageView rivPdOrderInfoPhoto;
     @BindView(R.id.rl_pdls_order_parent_info)
     RelativeLayout rlPdlsOrderParentInfo;
+    @BindView(R.id.rl_pdls_order_baby_info)
+    RelativeLayout rlPdlsOrderBabyInfo;
     @BindView(R.id.tv_pd_order_info_teacher_price)
     TextView tvPdOrderInfoTeacherPrice;
     @BindView(R.id.tv_pd_order_info_start_time)

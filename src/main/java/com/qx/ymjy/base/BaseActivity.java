@@ -33,6 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private boolean isShowStatusBar = true;
     private RelativeLayout rlTitle;
     private TextView tvTitle;
+    private TextView tvRight;
     private Dialog loadingDialog;
 
     protected abstract int initLayout();
@@ -49,6 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(R.layout.activity_base);
         rlTitle = findViewById(R.id.rl_base_title);
         tvTitle = findViewById(R.id.tv_base_title);
+        tvRight = findViewById(R.id.tv_base_right);
         findViewById(R.id.iv_base_back).setOnClickListener(v -> finish());
         FrameLayout content = findViewById(R.id.fl_base_content);
         LayoutInflater.from(this).inflate(initLayout(), content, true);
@@ -76,6 +78,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void setMiddleTitleColor(int color) {
         tvTitle.setTextColor(color);
+    }
+
+    /**
+     * Shows a text button at the right of the title bar.
+     */
+    protected void setTvRightName(String name) {
+        tvRight.setText(name);
+        tvRight.setVisibility(View.VISIBLE);
+    }
+
+    protected void setRightOnClick(View.OnClickListener listener) {
+        tvRight.setOnClickListener(listener);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
@@ -26,18 +27,18 @@ public class SelectTimePopupWindow extends BasePopupWindow {
 
     public SelectTimePopupWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         initView();
         setPopupGravity(Gravity.BOTTOM);//底部对齐
         // Outside touches are ignored, so the cancel and confirm buttons are the intended way to
         // close it.
-        setAllowDismissWhenTouchOutside(false);//外部触摸不关闭
+        setOutSideDismiss(false);//外部触摸不关闭
     }
 
     public void setOnPopupWindowClick(OnPopupWindowClick onPopupWindowClick) {
         this.onPopupWindowClick = onPopupWindowClick;
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.dialog_select_time);
     }
@@ -52,6 +53,16 @@ public class SelectTimePopupWindow extends BasePopupWindow {
     @Override
     protected Animation onCreateDismissAnimation() {
         return getTranslateVerticalAnimation(0f, 1f, 300);
+    }
+
+    /**
+     * A slide by fractions of the popup's own height, from fromY to toY.
+     */
+    private Animation getTranslateVerticalAnimation(float fromY, float toY, int duration) {
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        animation.setDuration(duration);
+        return animation;
     }
 
     public interface OnPopupWindowClick {
