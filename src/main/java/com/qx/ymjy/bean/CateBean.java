@@ -52,5 +52,9 @@ public class CateBean {
         public boolean isSelect() {
             return select;
         }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
     }
 }

@@ -147,6 +147,26 @@ public class GoodsDetailBean implements Serializable {
              */
             private int buyNum;
 
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public void setProduct_id(int product_id) {
+                this.product_id = product_id;
+            }
+
+            public void setSpec(String spec) {
+                this.spec = spec;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public void setFull_image(String full_image) {
+                this.full_image = full_image;
+            }
+
             public int getId() {
                 return id;
             }

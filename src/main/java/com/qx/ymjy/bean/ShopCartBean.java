@@ -26,6 +26,7 @@ public class ShopCartBean {
          */
         public static class DataBean {
 
+            private int id;
             private int number;
             private ProductBean product;
             /**
@@ -36,6 +37,14 @@ public class ShopCartBean {
              * Local selection flag, set by the cart screen.
              */
             private boolean checked;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setNumber(int number) {
+                this.number = number;
+            }
 
             public int getNumber() {
                 return number;
@@ -71,12 +80,23 @@ public class ShopCartBean {
              */
             public static class ProductSkuBean {
 
+                private int id;
+                private int product_id;
+
                 private String spec;
                 /**
                  * Unit price as text, used in BigDecimal arithmetic.
                  */
                 private String price;
                 private String full_image;
+
+                public int getId() {
+                    return id;
+                }
+
+                public int getProduct_id() {
+                    return product_id;
+                }
 
                 public String getSpec() {
                     return spec;
