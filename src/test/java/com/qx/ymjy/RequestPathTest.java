@@ -3,7 +3,7 @@ package com.qx.ymjy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.qx.ymjy.utils.net.BaseObserver;
 import com.qx.ymjy.utils.net.RetrofitCreateHelper;
@@ -54,7 +54,7 @@ public class RequestPathTest {
 
     @Test
     public void goodRequestReachesOnSuccessWithData() {
-        RetrofitCreateHelper.getInstance(ApplicationProvider.getApplicationContext())
+        RetrofitCreateHelper.getInstance(RuntimeEnvironment.getApplication())
                 .post("Common/scoreConfig", new HashMap<>(), observer());
         AppHarness.await(() -> !results.isEmpty());
         assertTrue(results.get(0), results.get(0).startsWith("ok "));
@@ -66,7 +66,7 @@ public class RequestPathTest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("mobile", "13800000001");
         params.put("code", "0000x");
-        RetrofitCreateHelper.getInstance(ApplicationProvider.getApplicationContext())
+        RetrofitCreateHelper.getInstance(RuntimeEnvironment.getApplication())
                 .post("Common/mobileLogin", params, observer());
         AppHarness.await(() -> !results.isEmpty());
         assertEquals("1 验证码错误", results.get(0));
@@ -76,7 +76,7 @@ public class RequestPathTest {
     public void loggedOutRequestPostsLoginOutBase() {
         EventBus.getDefault().register(this);
         try {
-            RetrofitCreateHelper.getInstance(ApplicationProvider.getApplicationContext())
+            RetrofitCreateHelper.getInstance(RuntimeEnvironment.getApplication())
                     .post("Common/logout", new HashMap<>(), observer());
             AppHarness.await(() -> !results.isEmpty());
             assertEquals("401 请登录后操作", results.get(0));
