@@ -2,18 +2,29 @@ package com.qx.ymjy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.qx.ymjy.backend.BackendServer;
+import com.qx.ymjy.utils.PreferUtils;
 import com.qx.ymjy.utils.net.BaseUrlInterceptor;
 import com.qx.ymjy.utils.net.RetrofitCreateHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +52,58 @@ public final class AppHarness {
         server.reset();
         System.setProperty(BaseUrlInterceptor.BASE_URL_PROPERTY, server.url());
         return server;
+    }
+
+    /**
+     * Logs in on the stand-in as the code's login screen does (SMS code, then Common/mobileLogin)
+     * and stores what EnterMsgCodeFragment stores, so a test can start from a logged-in app.
+     */
+    public static void loginAs(String mobile) throws Exception {
+        BackendServer server = BackendServer.start();
+        post(server, "common/getVerifyCode", "mobile=" + mobile + "&event=login");
+        String response = post(server, "Common/mobileLogin", "mobile=" + mobile + "&code=" + server.lastCode(mobile));
+        String token = JsonParser.parseString(response).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonObject("user_info").get("token").getAsString();
+        Context app = RuntimeEnvironment.getApplication();
+        PreferUtils.putString(app, "token", token);
+        PreferUtils.putString(app, "userInfo", response);
+        PreferUtils.putBoolean(app, "user_is_login", true);
+    }
+
+    private static String post(BackendServer server, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Starts the launcher screen and lets its first requests answer. */
+    public static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Taps the shown view with that text (or its clickable parent) and lets the answers come in. */
+    public static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    /** Builds and shows the activity that the given one started last, with its intent. */
+    public static <T extends Activity> T started(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("nothing was started");
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        settle();
+        return activity;
     }
 
     /** Runs the main looper until the condition holds; requests answer on the io threads meanwhile. */

@@ -46,6 +46,17 @@ public class BackendServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
 
+    /** An action that no generic one expresses; each area of the app keeps its own in one file. */
+    interface Action {
+        JsonElement run(BackendServer server, JsonObject route, Map<String, String> params, Integer member)
+                throws Refusal;
+    }
+
+    private static final Map<String, Action> ACTIONS = new HashMap<>();
+
+    static {
+    }
+
     /** A request refused with a code and a message. */
     static class Refusal extends Exception {
         final int code;
@@ -175,7 +186,7 @@ public class BackendServer {
         return route.has("key") ? route.get("key").getAsString() : "id";
     }
 
-    private JsonArray records(String coll) {
+    JsonArray records(String coll) {
         return db.getAsJsonArray(coll);
     }
 
@@ -228,11 +239,11 @@ public class BackendServer {
     }
 
     /** Records with a member_id belong to that member; the others are everybody's. */
-    private boolean owned(JsonObject r, Integer member) {
+    boolean owned(JsonObject r, Integer member) {
         return !r.has("member_id") || (member != null && r.get("member_id").getAsInt() == member);
     }
 
-    private JsonObject find(String coll, String id, Integer member) throws Refusal {
+    JsonObject find(String coll, String id, Integer member) throws Refusal {
         if (id != null) {
             for (JsonElement e : records(coll)) {
                 JsonObject r = e.getAsJsonObject();
@@ -242,7 +253,7 @@ public class BackendServer {
         throw new Refusal(1, "记录不存在");
     }
 
-    private JsonObject add(JsonObject route, String coll, Map<String, String> params, Integer member) {
+    JsonObject add(JsonObject route, String coll, Map<String, String> params, Integer member) {
         JsonObject r = route.has("defaults") ? route.getAsJsonObject("defaults").deepCopy() : new JsonObject();
         int next = 1;
         for (JsonElement e : records(coll)) next = Math.max(next, e.getAsJsonObject().get("id").getAsInt() + 1);
@@ -254,7 +265,7 @@ public class BackendServer {
         return r;
     }
 
-    private JsonObject edit(String coll, Map<String, String> params, Integer member) throws Refusal {
+    JsonObject edit(String coll, Map<String, String> params, Integer member) throws Refusal {
         JsonObject r = find(coll, params.get("id"), member);
         params.forEach((k, v) -> {
             if (!k.equals("id")) r.add(k, value(v));
@@ -331,7 +342,7 @@ public class BackendServer {
                 JsonObject userinfo = user.deepCopy();
                 userinfo.addProperty("token", newToken);
                 JsonObject data = new JsonObject();
-                data.add("userinfo", userinfo);
+                data.add("user_info", userinfo);
                 return data;
             }
             case "logout":
@@ -353,12 +364,13 @@ public class BackendServer {
                 return data;
             }
             default:
-                throw new Refusal(500, "未知操作: " + action);
+                if (!ACTIONS.containsKey(action)) throw new Refusal(500, "未知操作: " + action);
+                return ACTIONS.get(action).run(this, route, params, member);
         }
     }
 
     /** Numbers stay numbers, so records read the same whether seeded or added. */
-    private JsonElement value(String v) {
+    JsonElement value(String v) {
         if (v != null && v.matches("-?\\d{1,9}")) return new JsonPrimitive(Integer.parseInt(v));
         return new JsonPrimitive(v == null ? "" : v);
     }
