@@ -55,6 +55,14 @@ public class BackendServer {
     private static final Map<String, Action> ACTIONS = new HashMap<>();
 
     static {
+        HomeActions.register(ACTIONS);
+        AccountActions.register(ACTIONS);
+        CourseActions.register(ACTIONS);
+        ShopActions.register(ACTIONS);
+        StudyActions.register(ACTIONS);
+        HomeworkActions.register(ACTIONS);
+        BookingActions.register(ACTIONS);
+        MineActions.register(ACTIONS);
     }
 
     /** A request refused with a code and a message. */
