@@ -39,6 +39,7 @@ import com.qx.ymjy.bean.ConfigBean;
 import com.qx.ymjy.bean.ScoreConfigBean;
 import com.qx.ymjy.bean.TeacherNoticeMark;
 import com.qx.ymjy.bean.VersionBean;
+import com.qx.ymjy.dialog.DialogAgreement;
 import com.qx.ymjy.fragment.AppointmentFragment;
 import com.qx.ymjy.fragment.MainFragment;
 import com.qx.ymjy.fragment.MineFragment;
@@ -136,6 +137,22 @@ public class MainActivity extends BaseActivity {
         });
         NineGridView.setImageLoader(new GlideImageLoader());
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
+        // 首次启动：用户协议与隐私政策
+        if (!PreferUtils.getBoolean(mContext, "isAgreement")) {
+            final DialogAgreement agreement = DialogAgreement.getNewInstance(this);
+            agreement.setiDialogAgreement(new DialogAgreement.IDialogAgreement() {
+                @Override
+                public void onConfirm() {
+                    agreement.dismiss();
+                }
+
+                @Override
+                public void onCancel() {
+                    agreement.dismiss();
+                    finish();
+                }
+            }).show(getSupportFragmentManager(), "DialogAgreement");
+        }
     }
 
     /**

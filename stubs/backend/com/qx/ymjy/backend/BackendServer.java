@@ -45,6 +45,8 @@ public class BackendServer {
     /** The last SMS code made for each phone: the stand-in prints it instead of sending it. */
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** Each path asked for, with the token header its last request carried (null: none). */
+    private final Map<String, String> tokensSeen = new HashMap<>();
 
     /** An action that no generic one expresses; each area of the app keeps its own in one file. */
     interface Action {
@@ -63,6 +65,7 @@ public class BackendServer {
         HomeworkActions.register(ACTIONS);
         BookingActions.register(ACTIONS);
         MineActions.register(ACTIONS);
+        OrderActions.register(ACTIONS);
     }
 
     /** A request refused with a code and a message. */
@@ -103,11 +106,17 @@ public class BackendServer {
         db = seed.getAsJsonObject("collections");
         tokens.clear();
         codes.clear();
+        tokensSeen.clear();
     }
 
     /** The stored records of a collection, as they stand now. */
     public synchronized JsonElement collection(String name) {
         return db.get(name);
+    }
+
+    /** Each path asked for since the last reset, with the token header its last request carried. */
+    public synchronized Map<String, String> tokensSeen() {
+        return new HashMap<>(tokensSeen);
     }
 
     /** The last SMS code made for a phone. */
@@ -119,6 +128,10 @@ public class BackendServer {
         String path = ex.getRequestURI().getPath();
         if (path.startsWith("/uploads/")) {
             byte[] body = uploads.get(path);
+            // Files the seed records name are kept beside the seed file, under stubs/backend/uploads.
+            if (body == null && Files.isRegularFile(Paths.get("stubs/backend" + path))) {
+                body = Files.readAllBytes(Paths.get("stubs/backend" + path));
+            }
             ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) ex.getResponseBody().write(body);
             ex.close();
@@ -131,6 +144,7 @@ public class BackendServer {
             String token = ex.getRequestHeaders().getFirst("token");
             JsonElement data;
             synchronized (this) {
+                tokensSeen.put(name, token);
                 data = handle(name, params, token);
             }
             answer.addProperty("code", 0);
@@ -342,7 +356,7 @@ public class BackendServer {
                 if (user == null) {
                     Map<String, String> fields = new HashMap<>();
                     fields.put("mobile", mobile);
-                    fields.put("nickname", "用户" + mobile.substring(mobile.length() - 4));
+                    fields.put("name", "用户" + mobile.substring(mobile.length() - 4));
                     user = add(new JsonObject(), "members", fields, null);
                 }
                 String newToken = "tk" + Long.toHexString(random.nextLong());

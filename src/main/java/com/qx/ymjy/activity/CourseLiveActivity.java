@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 直播课: the live courses, one tab per course category (the categories CourseCateActivity shows),
- * each a CourseLiveListFragment of that category.
+ * 直播课: the live courses, one tab per live-course category (type 8, as the study tab's live
+ * list has them), each a CourseLiveListFragment of that category.
  */
 public class CourseLiveActivity extends BaseActivity {
 
@@ -59,7 +59,7 @@ public class CourseLiveActivity extends BaseActivity {
 
     private void getCateData() {
         Map<String, Object> param = new HashMap<>();
-        param.put("type", 3);
+        param.put("type", 8);
         param.put("limit", 10);
         RetrofitCreateHelper.getInstance(mContext).post("Category/getList", param, new BaseObserver(mCompositeDisposable) {
             @Override

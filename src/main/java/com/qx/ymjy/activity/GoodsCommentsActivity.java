@@ -159,9 +159,7 @@ public class GoodsCommentsActivity extends BaseActivity {
             // Rounds half stars up before sending, and the score goes out as text. For example, a
             // rating of 3.5 becomes "4.0", and 4 becomes "4.0".
             commentsCommitBean.setScore(String.valueOf(Math.ceil(xlhRatingBar.getRating())));
-            // Every entry gets the same image list from the adapter. Images are not split per
-            // goods line.
-            commentsCommitBean.setImages(commentsGoodsAdapter.getBaseImg());
+            commentsCommitBean.setImages(commentsGoodsAdapter.getBaseImg(i));
             commentsCommitBeanList.add(commentsCommitBean);
         }
 

@@ -1,5 +1,6 @@
 package com.qx.ymjy.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,7 @@ import java.util.Map;
 
 /**
  * 登录: the phone step asks for an SMS code, then EnterMsgCodeFragment takes the code in this
- * screen's container, logs in and finishes the screen.
+ * screen's container, logs in and finishes the screen. 忘记密码 opens ResetPasswordActivity.
  */
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.ll_login_phone)
@@ -55,7 +56,7 @@ public class LoginActivity extends BaseActivity {
                         ? View.VISIBLE : View.GONE));
     }
 
-    @OnClick({R.id.tv_get_code})
+    @OnClick({R.id.tv_get_code, R.id.tv_forget_pwd})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:
@@ -65,6 +66,9 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     ToastUtils.show("请输入正确的手机号");
                 }
+                break;
+            case R.id.tv_forget_pwd:
+                startActivity(new Intent(mContext, ResetPasswordActivity.class));
                 break;
         }
     }

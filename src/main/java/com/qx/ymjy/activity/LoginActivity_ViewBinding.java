@@ -12,12 +12,15 @@ import butterknife.internal.Utils;
 import com.qx.ymjy.R;
 
 /**
- * Binds LoginActivity's phone step and routes the get-code button to onViewClicked.
+ * Binds LoginActivity's phone step and routes the get-code and forgot-password buttons to
+ * onViewClicked.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
   private View tvGetCodeView;
+
+  private View tvForgetPwdView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,6 +41,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onViewClicked'");
+    tvForgetPwdView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -52,5 +63,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     tvGetCodeView.setOnClickListener(null);
     tvGetCodeView = null;
+    tvForgetPwdView.setOnClickListener(null);
+    tvForgetPwdView = null;
   }
 }

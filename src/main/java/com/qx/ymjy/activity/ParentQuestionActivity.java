@@ -310,6 +310,7 @@ public class ParentQuestionActivity extends BaseActivity {
                 parentQuestionBean.isAddOther = true;
                 ParentQuestionBean.DataBean.ContentArrayBean contentArrayBean = new ParentQuestionBean.DataBean.ContentArrayBean();
                 contentArrayBean.setTitle("其它");
+                contentArrayBean.setValue("");
                 parentQuestionBean.getContent_array().add(contentArrayBean);
             }
 

@@ -19,17 +19,21 @@ import com.qx.ymjy.bean.ProductOrderItemBean;
 import com.qx.ymjy.utils.SetImg;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CommentsGoodsAdapter extends BaseQuickAdapter<ProductOrderItemBean, BaseViewHolder> {
   private Context mContext;
   /**
-   * These fields are overwritten on every convert, so they always refer to the most recently bound
-   * row.
+   * The image list and grid adapter of the row whose add tile was tapped last, where the picked
+   * image goes once uploaded.
    */
   private List<String> baseImgs;
   private CommentsGoodsImageAdapter imageAdapter;
   private RecyclerView rvCommentsGoods;
+  /** Each goods line's uploaded images; kept across rebinds. */
+  private final Map<ProductOrderItemBean, List<String>> lineImgs = new HashMap<>();
 
   public CommentsGoodsAdapter(Context context) {
     super(R.layout.item_comments_goods);
@@ -48,12 +52,14 @@ public class CommentsGoodsAdapter extends BaseQuickAdapter<ProductOrderItemBean,
     rvCommentsGoods = helper.getView(R.id.rv_comments_img);
     // Picked images are laid out three per line.
     rvCommentsGoods.setLayoutManager(new GridLayoutManager(mContext, 3));
-    // Each bind starts a new empty image list for this row's grid.
-    baseImgs = new ArrayList<>();
-    imageAdapter = new CommentsGoodsImageAdapter(baseImgs, mContext);
-    imageAdapter.setOnItemClickListener(new CommentsGoodsImageAdapter.OnItemClickListener() {
+    // Each goods line keeps its own image list for this row's grid.
+    final List<String> rowImgs = lineImgs.computeIfAbsent(item, line -> new ArrayList<>());
+    final CommentsGoodsImageAdapter rowAdapter = new CommentsGoodsImageAdapter(rowImgs, mContext);
+    rowAdapter.setOnItemClickListener(new CommentsGoodsImageAdapter.OnItemClickListener() {
       @Override
       public void onTakePhotoClick() {
+        baseImgs = rowImgs;
+        imageAdapter = rowAdapter;
         Intent intent = new Intent(mContext, TakePhotosActivity.class);
         // TakePhoto_type 2 and request code 1 are what the result handler of the hosting screen
         // must match. mContext must be an Activity, or the cast fails.
@@ -66,16 +72,23 @@ public class CommentsGoodsAdapter extends BaseQuickAdapter<ProductOrderItemBean,
       public void onItemLongClick(View view, int position) {
         // The position is the one captured at bind time. The full refresh afterwards rebinds every
         // cell so that later positions match again.
-        baseImgs.remove(position);
-        imageAdapter.notifyDataSetChanged();
+        rowImgs.remove(position);
+        rowAdapter.notifyDataSetChanged();
 
       }
     });
-    rvCommentsGoods.setAdapter(imageAdapter);
+    rvCommentsGoods.setAdapter(rowAdapter);
   }
 
   /**
-   * This returns the list of the last bound row only.
+   * The image list of the goods line at that position.
+   */
+  public List<String> getBaseImg(int position) {
+    return lineImgs.computeIfAbsent(getItem(position), line -> new ArrayList<>());
+  }
+
+  /**
+   * The image list of the row whose add tile was tapped last.
    */
   public List<String> getBaseImg() {
     return baseImgs;

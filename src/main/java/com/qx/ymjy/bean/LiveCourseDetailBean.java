@@ -17,7 +17,7 @@ public class LiveCourseDetailBean {
 
         private int id;
         /**
-         * 1 is a live course.
+         * 1 is a video course, any other value a live course.
          */
         private int type;
         private String title;

@@ -119,11 +119,10 @@ public class AllHomeworkFragment extends LazyBaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-
-        // loginBean is read here, after initData may have run; getListData dereferences it, so the
-        // lazy base must call initData only after onViewCreated.
+        // loginBean is read before the lazy base's onViewCreated, which may run initData and so
+        // getListData, which dereferences it.
         loginBean = GsonUtil.GsonToBean(PreferUtils.getString(mContext, "userInfo"), LoginBean.class);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     OnRefreshListener onRefreshListener = new OnRefreshListener() {

@@ -142,6 +142,7 @@ public class GoodsFragment extends LazyBaseFragment {
     @Override
     protected void initData() {
         initView();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         getADV();
         getBottomList();
     }

@@ -282,7 +282,7 @@ public class MineFragment extends LazyBaseFragment {
         }
     }
 
-    @OnClick({R.id.ll_mine_child, R.id.ll_mine_homework, R.id.riv_mine_msg, R.id.riv_mine_gift, R.id.riv_mine_class, R.id.riv_mine_shop, R.id.ll_mine_hzls, R.id.ll_mine_axxw, R.id.ll_mine_pdls, R.id.ll_mine_zjyy, R.id.ll_score, R.id.ll_shop_cart, R.id.ll_mine_coupon, R.id.ll_mine_collection, R.id.ll_mine_works, R.id.ll_mine_kf, R.id.ll_mine_location, R.id.ll_mine_set, R.id.riv_teacher_order, R.id.riv_pd_teacher_order, R.id.civ_user_photo, R.id.tv_user_name, R.id.ll_mine_about})
+    @OnClick({R.id.ll_mine_child, R.id.ll_mine_homework, R.id.riv_mine_msg, R.id.riv_mine_gift, R.id.riv_mine_class, R.id.riv_mine_shop, R.id.ll_mine_hzls, R.id.ll_mine_axxw, R.id.ll_mine_pdls, R.id.ll_mine_zjyy, R.id.ll_score, R.id.ll_shop_cart, R.id.ll_mine_coupon, R.id.ll_mine_collection, R.id.ll_mine_works, R.id.ll_mine_kf, R.id.ll_mine_location, R.id.ll_mine_set, R.id.riv_teacher_order, R.id.riv_pd_teacher_order, R.id.civ_user_photo, R.id.tv_user_name, R.id.ll_mine_about, R.id.riv_mine_phone})
     public void onViewClicked(View view) {
         // When the user is not logged in, every bound view opens the login screen instead of its
         // own target.
@@ -370,6 +370,9 @@ public class MineFragment extends LazyBaseFragment {
                     // default.
                     intent.putExtra("url", PreferUtils.getString(mContext, "online_service"));
                     startActivity(intent);
+                    break;
+                case R.id.riv_mine_phone:
+                    showKfDialog();
                     break;
                 case R.id.ll_mine_location:
                     //地址管理

@@ -69,6 +69,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View llMineAboutView;
 
+  private View rivMinePhoneView;
+
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -115,7 +117,15 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rivMinePhone = Utils.findRequiredViewAsType(source, R.id.riv_mine_phone, "field 'rivMinePhone'", ResizableImageHeightView.class);
+    view = Utils.findRequiredView(source, R.id.riv_mine_phone, "field 'rivMinePhone' and method 'onViewClicked'");
+    target.rivMinePhone = Utils.castView(view, R.id.riv_mine_phone, "field 'rivMinePhone'", ResizableImageHeightView.class);
+    rivMinePhoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.riv_mine_shop, "field 'rivMineShop' and method 'onViewClicked'");
     target.rivMineShop = Utils.castView(view, R.id.riv_mine_shop, "field 'rivMineShop'", ResizableImageView.class);
     rivMineShopView = view;
@@ -373,5 +383,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     llMineChildView = null;
     llMineAboutView.setOnClickListener(null);
     llMineAboutView = null;
+    rivMinePhoneView.setOnClickListener(null);
+    rivMinePhoneView = null;
   }
 }

@@ -61,7 +61,7 @@ public class StudyLiveListFragment extends LazyBaseFragment {
     private int list_rows = 15;
     private StudyCourseLiveListAdapter liveAdapter;
     /**
-     * Read from the arguments in onCreate but never sent with the request.
+     * The tab's category id from the arguments, sent as category_id; 0 is every category.
      */
     private int id;
     private List<StudyLiveCourseBeans.DataBeanX.DataBean> liveList;
@@ -170,7 +170,7 @@ public class StudyLiveListFragment extends LazyBaseFragment {
 
     private void getListData() {
         Map<String, Object> params = new HashMap<>();
-
+        params.put("category_id", id);
         params.put("page", page);
         params.put("list_rows", list_rows);
         RetrofitCreateHelper.getInstance(mContext).post("study/liveCourseList", params, new BaseObserver(mCompositeDisposable) {
