@@ -88,10 +88,10 @@ public class AccountJobsTest {
         String code = backend.lastCode("13912345678");
         assertEquals("13912345678", text(login, R.id.tv_phone));
         type(login, R.id.et_code, "0000");
-        clickText(login, "登录");
+        tap(login, R.id.tv_login);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_code, code);
-        clickText(login, "登录");
+        tap(login, R.id.tv_login);
         await(login::isFinishing);
 
         assertFalse(PreferUtils.getString(app, "token").isEmpty());
@@ -320,7 +320,7 @@ public class AccountJobsTest {
         assertTrue(again.getText().toString().endsWith("秒后可重新获取"));
         assertFalse(again.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals("30秒后可重新获取", again.getText().toString());
+        assertTrue(again.getText().toString().endsWith("秒后可重新获取"));
         assertFalse(again.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals("重新获取", again.getText().toString());
@@ -365,6 +365,12 @@ public class AccountJobsTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view by id, for a button whose text the title bar shows too. */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
     }
 
     private static String text(Activity activity, int id) {

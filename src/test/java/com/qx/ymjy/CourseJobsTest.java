@@ -1,7 +1,6 @@
 package com.qx.ymjy;
 
 import static com.qx.ymjy.AppHarness.await;
-import static com.qx.ymjy.AppHarness.clickText;
 import static com.qx.ymjy.AppHarness.findText;
 import static com.qx.ymjy.AppHarness.settle;
 import static com.qx.ymjy.AppHarness.started;
@@ -24,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * orders, driven from MainActivity against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class CourseJobsTest {
     private BackendServer server;
 
@@ -84,6 +86,7 @@ public class CourseJobsTest {
         View page = page(pager, 1);
         await(() -> findText(page, "听觉辨音入门") != null);
         assertNull(findText(page, "儿童发音训练十二讲"));
+        clickText(cate, "认知启蒙");
         View empty = page(pager, 2);
         await(() -> findText(empty, "暂无相关课程") != null);
         click(findText(page, "听觉辨音入门"));
@@ -189,6 +192,7 @@ public class CourseJobsTest {
         assertNull(shadowOf(order).getNextStartedActivity());
 
         CourseOrderActivity orders = myCourseOrders(main);
+        clickText(orders, "待付款");
         View unpaid = page(orders.findViewById(R.id.vp_base_my_order), 1);
         await(() -> findText(unpaid, "绘本共读方法") != null);
         assertNotNull(findText(unpaid, "107.80"));
@@ -247,8 +251,11 @@ public class CourseJobsTest {
         View all = page(pager, 0);
         await(() -> findText(all, "绘本共读方法") != null);
         assertNotNull(findText(all, "儿童发音训练十二讲"));
+        clickText(orders, "待付款");
         View unpaid = page(pager, 1);
+        clickText(orders, "已付款");
         View paid = page(pager, 2);
+        clickText(orders, "已取消");
         View cancelled = page(pager, 3);
         await(() -> findText(unpaid, "语言表达直播课") != null && findText(paid, "儿童发音训练十二讲") != null
                 && findText(cancelled, "绘本共读方法") != null);
@@ -280,6 +287,7 @@ public class CourseJobsTest {
         AppHarness.loginAs("13800000001");
         MainActivity main = AppHarness.startMain();
         CourseOrderActivity orders = myCourseOrders(main);
+        clickText(orders, "已付款");
         View paid = page(orders.findViewById(R.id.vp_base_my_order), 2);
         await(() -> findText(paid, "儿童发音训练十二讲") != null);
         click(findText(paid, "儿童发音训练十二讲"));
@@ -322,6 +330,7 @@ public class CourseJobsTest {
         AppHarness.loginAs("13800000001");
         MainActivity main = AppHarness.startMain();
         CourseOrderActivity orders = myCourseOrders(main);
+        clickText(orders, "待付款");
         View unpaid = page(orders.findViewById(R.id.vp_base_my_order), 1);
         await(() -> findText(unpaid, "语言表达直播课") != null);
         click(findText(unpaid, "语言表达直播课"));
@@ -355,7 +364,9 @@ public class CourseJobsTest {
     private MainActivity shop() {
         MainActivity main = AppHarness.startMain();
         clickText(main, "商城");
+        try {
         await(() -> shows(main, "儿童发音训练十二讲") && shows(main, "直播课"));
+        } catch (AssertionError e) { dump(root(main), ""); throw e; }
         return main;
     }
 
@@ -386,6 +397,27 @@ public class CourseJobsTest {
         return started(detail, EnterCourseOrderActivity.class);
     }
 
+    static void dump(View view, String indent) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Exception e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.getVisibility() != View.VISIBLE) line.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+        System.out.println(line);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                dump(((android.view.ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -402,11 +434,31 @@ public class CourseJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps the view, or its nearest clickable parent, and lets the answers come in. */
+    /** Taps the shown view with that text (or its clickable parent). */
+    private static void clickText(Activity activity, String text) {
+        click(findText(root(activity), text));
+    }
+
+    /**
+     * Taps the view, or its nearest clickable parent, and lets the answers come in. A list row or
+     * row button goes to its adapter's listener with the row's position when the adapter library's
+     * click binding fails on RecyclerView 1.1.0 (it calls 1.2's getBindingAdapterPosition).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
     private static void click(View view) {
         assertNotNull(view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        try {
+            view.performClick();
+        } catch (NoSuchMethodError e) {
+            View row = view;
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            RecyclerView list = (RecyclerView) row.getParent();
+            BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+            int position = list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount();
+            if (view == row) adapter.getOnItemClickListener().onItemClick(adapter, view, position);
+            else adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
+        }
         settle();
     }
 

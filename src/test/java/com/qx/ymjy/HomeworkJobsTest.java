@@ -10,12 +10,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.qx.ymjy.activity.DDJActivity;
+import com.qx.ymjy.activity.ReviewActivity;
+import com.qx.ymjy.activity.WordCardActivity;
+import com.qx.ymjy.utils.anchorimageview.widget.AnchorImageView;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.qx.ymjy.backend.BackendServer;
 import com.qx.ymjy.activity.AllHomeWorkActivity;
@@ -57,7 +79,7 @@ public class HomeworkJobsTest {
         AllHomeWorkActivity all = started(main, AllHomeWorkActivity.class);
         await(() -> shows(all, "今天吹了十次纸巾，越吹越远。"));
 
-        clickText(all, "今天吹了十次纸巾，越吹越远。");
+        tapText(all, "今天吹了十次纸巾，越吹越远。");
         MyHomeworkDetailActivity detail = started(all, MyHomeworkDetailActivity.class);
         await(() -> shows(detail, "圆唇很标准，继续加油！"));
         assertNotNull(findText(root(detail), "儿童发音训练十二讲"));
@@ -67,7 +89,7 @@ public class HomeworkJobsTest {
 
         clickText(all, "学生作业");
         await(() -> shows(all, "老师请看我的舌头操。"));
-        clickText(all, "点评");
+        tapText(all, "点评");
         HomeworkRemarkActivity remark = started(all, HomeworkRemarkActivity.class);
         clickText(remark, "提交点评");
         assertEquals("请输入点评内容", ShadowToast.getTextOfLatestToast());
@@ -77,6 +99,143 @@ public class HomeworkJobsTest {
         JsonObject answer = server.collection("student_homeworks").getAsJsonArray().get(1).getAsJsonObject();
         assertEquals("舌头再伸长一点会更好", answer.getAsJsonObject("remark").get("content").getAsString());
         await(() -> shows(all, "已点评"));
+    }
+
+    /**
+     * Job 34: the review hub marks the chapter reviewed and enables only the tiles the chapter has
+     * content for (chapter 103 has word cards only); a grey tile opens nothing, refused
+     * permissions are told, and the word-card tile opens its screen.
+     */
+    @Test
+    public void reviewHub() {
+        ReviewActivity review = review(103);
+        await(() -> server.collection("study_records").getAsJsonArray().get(1).getAsJsonObject().get("is_review").getAsInt() == 1);
+        assertEquals(R.mipmap.ddb_ddb_gray, tile(review, R.id.riv_ddj));
+        assertEquals(R.mipmap.ddb_kbj_gray, tile(review, R.id.riv_kbj));
+        assertEquals(R.mipmap.ddb_lx_gray, tile(review, R.id.riv_lx));
+        assertEquals(R.mipmap.ddb_dck, tile(review, R.id.riv_dck));
+        for (int grey : new int[]{R.id.riv_ddj, R.id.riv_kbj, R.id.riv_lx}) {
+            review.findViewById(grey).performClick();
+            settle();
+            assertNull(shadowOf(review).getNextStartedActivity());
+        }
+        review.findViewById(R.id.riv_dck).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(review).getNextStartedActivity().getAction());
+        String[] asked = shadowOf(review).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        review.onRequestPermissionsResult(100, asked, denied);
+        assertEquals("权限不通过!", ShadowToast.getTextOfLatestToast());
+
+        grantAll();
+        review.findViewById(R.id.riv_dck).performClick();
+        assertEquals(103, started(review, WordCardActivity.class).getIntent().getIntExtra("chapter_id", 0));
+    }
+
+    /**
+     * Job 35: 点读机 shows the page image; a tap on an anchor shows its text and plays its audio;
+     * 下一页 turns the page; 完成 gives the points once.
+     */
+    @Test
+    public void readingBook() {
+        List<ShadowMediaPlayer> players = players();
+        grantAll();
+        ReviewActivity review = review(102);
+        review.findViewById(R.id.riv_ddj).performClick();
+        DDJActivity page = awaitStarted(review, DDJActivity.class);
+        AnchorImageView image = page.findViewById(R.id.aiv_ddj);
+        await(() -> image.getDrawable() != null && image.getWidth() > 0);
+        assertEquals("1/2", text(page, R.id.tv_num));
+        tap(image, image.getWidth() / 2f, image.getHeight() * 150f / 300);
+        assertEquals("向左舔一舔，向右舔一舔。", text(page, R.id.tv_ddj_chinese));
+        ShadowMediaPlayer played = players.get(players.size() - 1);
+        assertEquals(DataSource.toDataSource(server.url() + "uploads/click_read/1-2.mp3"), played.getDataSource());
+        assertTrue(played.isReallyPlaying());
+
+        clickText(page, "下一页");
+        DDJActivity next = awaitStarted(page, DDJActivity.class);
+        assertTrue(page.isFinishing());
+        assertEquals("2/2", text(next, R.id.tv_num));
+        clickText(next, "完成");
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("5", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_score));
+        assertEquals(125, member().get("score").getAsInt());
+    }
+
+    private ReviewActivity review(int chapter) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class)
+                .putExtra("course_id", 1).putExtra("chapter_id", chapter);
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
+        settle();
+        return review;
+    }
+
+    /** The activity the given one starts next, once a request in flight has started it. */
+    private static <T extends Activity> T awaitStarted(Activity from, Class<T> expected) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return started(from, expected);
+    }
+
+    private static int tile(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WAKE_LOCK);
+    }
+
+    /** Every sound player made from now on, each playing its source as if it lasted a second. */
+    private static List<ShadowMediaPlayer> players() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    private JsonObject member() {
+        return server.collection("members").getAsJsonArray().get(0).getAsJsonObject();
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(root(activity), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Taps the shown view with that text. A tap on a list row, or on a row button the adapter
+     * registered, goes to the adapter's listener with the row's position, as the adapter library's
+     * own click binding does: that binding calls RecyclerView 1.2's getBindingAdapterPosition,
+     * which the RecyclerView 1.1.0 on the class path lacks.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void tapText(Activity activity, String text) {
+        View view = findText(root(activity), text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        try {
+            view.performClick();
+        } catch (NoSuchMethodError e) {
+            View row = view;
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            RecyclerView list = (RecyclerView) row.getParent();
+            BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+            int position = list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount();
+            if (view == row) adapter.getOnItemClickListener().onItemClick(adapter, view, position);
+            else adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
+        }
+        settle();
     }
 
     private static int count(Activity activity, int recyclerId) {

@@ -20,7 +20,8 @@ class AccountActions {
             String avatar = info.has("avatar") ? info.get("avatar").getAsString() : "";
             info.addProperty("full_avatar", avatar.isEmpty() || avatar.startsWith("http") ? avatar
                     : s.url() + avatar.replaceFirst("^/", ""));
-            if (info.has("gender")) info.addProperty("gender_text", info.get("gender").getAsInt() == 1 ? "男" : "女");
+            int gender = info.has("gender") ? info.get("gender").getAsInt() : 0;
+            info.addProperty("gender_text", gender == 1 ? "男" : gender == 2 ? "女" : "未知");
             info.addProperty("coupon_ticket_number", count(s, "member_coupon_ticket", member, "status", "1"));
             info.addProperty("shop_cart_number", count(s, "shop_cart", member, null, null));
             if (!"1".equals(params.get("with_pelvador_info"))) info.remove("pelvador");

@@ -357,6 +357,7 @@ public class BackendServer {
                     Map<String, String> fields = new HashMap<>();
                     fields.put("mobile", mobile);
                     fields.put("name", "用户" + mobile.substring(mobile.length() - 4));
+                    fields.put("nickname", fields.get("name"));
                     user = add(new JsonObject(), "members", fields, null);
                 }
                 String newToken = "tk" + Long.toHexString(random.nextLong());

@@ -33,6 +33,59 @@ class BookingActions {
         actions.put("degreeOrderAdd", BookingActions::degreeOrderAdd);
         actions.put("doctorOrderAdd", BookingActions::doctorOrderAdd);
         actions.put("bookingPay", BookingActions::bookingPay);
+        actions.put("myCourses", BookingActions::myCourses);
+        actions.put("courseLessons", BookingActions::courseLessons);
+    }
+
+    /** study/myCourseList: a page of the courses the member has paid for, of the category asked for. */
+    private static JsonElement myCourses(BackendServer s, JsonObject route, Map<String, String> p, Integer member)
+            throws BackendServer.Refusal {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : all(s, "course_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!s.owned(o, member) || o.get("status").getAsInt() != 2 || o.get("refund_status").getAsInt() == 4) continue;
+            JsonObject c = s.find("courses", o.get("course_id").getAsString(), member);
+            if (!c.get("category_id").getAsString().equals(p.get("category_id"))) continue;
+            JsonObject row = new JsonObject();
+            row.add("course_id", c.get("id"));
+            row.add("course_title", c.get("title"));
+            for (String k : new String[]{"description", "cover_image", "current_price"}) row.add(k, c.get(k));
+            found.add(row);
+        }
+        int page = Integer.parseInt(p.getOrDefault("page", "1"));
+        int rows = Integer.parseInt(p.getOrDefault("list_rows", "10"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * rows; i < Math.min(found.size(), page * rows); i++) items.add(found.get(i));
+        JsonObject paged = new JsonObject();
+        paged.addProperty("total", found.size());
+        paged.add("data", items);
+        return paged;
+    }
+
+    /**
+     * Course/detailsNew: the course with its lessons, each with the member's learn_state (5 once
+     * studied, else 1).
+     */
+    private static JsonElement courseLessons(BackendServer s, JsonObject route, Map<String, String> p, Integer member)
+            throws BackendServer.Refusal {
+        JsonObject c = s.find("courses", p.get("id"), member).deepCopy();
+        JsonArray lessons = new JsonArray();
+        for (JsonElement e : all(s, "chapters")) {
+            JsonObject ch = e.getAsJsonObject();
+            if (!ch.get("course_id").getAsString().equals(p.get("id")) || ch.get("parent_id").getAsInt() == 0) continue;
+            JsonObject lesson = new JsonObject();
+            for (String k : new String[]{"id", "title", "description"}) lesson.add(k, ch.get(k));
+            int state = 1;
+            for (JsonElement r : all(s, "study_records")) {
+                JsonObject rec = r.getAsJsonObject();
+                if (s.owned(rec, member) && rec.has("member_id") && rec.get("chapter_id").getAsInt() == ch.get("id").getAsInt()
+                        && rec.get("state").getAsInt() == 5) state = 5;
+            }
+            lesson.addProperty("learn_state", state);
+            lessons.add(lesson);
+        }
+        c.add("chapters", lessons);
+        return c;
     }
 
     /**

@@ -217,7 +217,7 @@ class ShopActions {
     private static JsonElement goodsOrderAdd(BackendServer s, JsonObject route, Map<String, String> p, Integer member)
             throws BackendServer.Refusal {
         JsonObject q = quote(s, p, member);
-        JsonObject address = s.find("member_address", p.get("address_id"), member);
+        JsonObject address = s.find("addresses", p.get("address_id"), member);
         long now = System.currentTimeMillis() / 1000;
         Map<String, String> fields = new HashMap<>();
         fields.put("remark", p.get("remark") == null ? "" : p.get("remark"));

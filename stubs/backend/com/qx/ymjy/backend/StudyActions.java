@@ -17,7 +17,7 @@ import java.util.TreeMap;
 
 /**
  * The backend stand-in's own actions for the study side of the app, registered by name: the
- * member's bought courses (paid course_order records) with their progress from study_records, the
+ * member's bought courses (paid course orders) with their progress from study_records, the
  * chapter tree and chapter pages, marking a chapter studied, who studies a course, the live
  * schedule and its reminders, live room fields, and the points for practice.
  */
@@ -235,14 +235,12 @@ class StudyActions {
         });
     }
 
-    /** The courses the member has a paid (status 2) course order for. */
+    /** The courses the member has bought (a paid, not refunded course order). */
     private static List<JsonObject> bought(BackendServer s, Integer member) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : s.records("course_order")) {
-            JsonObject o = e.getAsJsonObject();
-            if (!s.owned(o, member) || o.get("status").getAsInt() != 2) continue;
-            for (JsonElement c : s.records("courses")) {
-                if (c.getAsJsonObject().get("id").getAsInt() == o.get("course_id").getAsInt()) found.add(c.getAsJsonObject());
+        for (JsonElement c : s.records("courses")) {
+            if (CourseActions.boughtOrder(s, c.getAsJsonObject().get("id").getAsString(), member) != null) {
+                found.add(c.getAsJsonObject());
             }
         }
         return found;

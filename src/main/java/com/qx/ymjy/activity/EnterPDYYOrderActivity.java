@@ -238,10 +238,6 @@ public class EnterPDYYOrderActivity extends BaseActivity {
         // empty string still gives one empty entry, so the count is never below 1. A null ym
         // throws here.
         ymList= Arrays.asList(ym.split(","));
-        // The request reads price when it is built, and price still holds its initial "0" at this
-        // point, so "0" is the amount sent.
-        getCoupon();
-        getCantUseCoupon();
         //计算总价
         String teacherCost = BigDecimalUtils.mul(teacherDetailBean.getData().getCost(),String.valueOf(ymList.size()));
         if(degreeBean!=null){
@@ -251,6 +247,8 @@ public class EnterPDYYOrderActivity extends BaseActivity {
             price = teacherCost;
         }
         setTotalPrice();
+        getCoupon();
+        getCantUseCoupon();
         //年月份
         for(int i=0;i<ymList.size();i++){
             // Each entry must have at least four characters, or insert(4) throws. A six-digit

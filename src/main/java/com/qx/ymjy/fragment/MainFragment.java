@@ -222,8 +222,10 @@ public class MainFragment extends LazyBaseFragment {
             }
         });
         // autoRefresh runs the listener above, so the first load of both requests goes through
-        // onRefresh. The listener must be set before this call.
-        srlFragmentMain.autoRefresh();
+        // onRefresh. The listener must be set before this call. Posted, so that it runs once the
+        // view is attached and laid out: the four tab pages (whose setListData needs their views)
+        // exist before the home data answers.
+        srlFragmentMain.post(() -> srlFragmentMain.autoRefresh());
 
     }
 

@@ -85,7 +85,7 @@ public class ShopFragment extends LazyBaseFragment {
         fragments.add(authFragment);
         //创建adapter
         adapter = new FragmentShopTabAdapter(fragments,
-                getActivity().getSupportFragmentManager(), tabList);
+                getChildFragmentManager(), tabList);
         //绑定adapter
         vpShopFragment.setAdapter(adapter);
         //将TabLayout和ViewPager绑定起来

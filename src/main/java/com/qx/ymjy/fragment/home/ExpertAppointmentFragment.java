@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,7 +156,8 @@ public class ExpertAppointmentFragment extends LazyBaseFragment {
     public boolean checkReadPermission(String permission, int requestCode){
         boolean flag = true;
         if (ContextCompat.checkSelfPermission(mContext, permission) != PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
+            // Asked through the fragment, so that the answer comes back to its onRequestPermissionsResult.
+            requestPermissions(new String[]{permission}, requestCode);
             flag = false;
         }
         return flag;
