@@ -316,6 +316,76 @@ public class BookingJobsTest {
         assertEquals("说话不清楚", order.get("message").getAsString());
     }
 
+    /**
+     * Rule: the time-slot choice. A slot the teacher does not give or a pending request holds
+     * cannot be picked (a cancelled one holds nothing), a tap again drops a slot, and the sheet
+     * wants a slot, a place and a class type; the chapters may not outnumber the slots. A month an
+     * open accompany order holds, and a month with no degree place left, cannot be picked either.
+     */
+    @Test
+    public void timeSlotChoice() throws Exception {
+        BackendServer server = AppHarness.backend();
+        AppHarness.loginAs("13800000001");
+        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
+        JsonArray requests = server.collection("help_orders").getAsJsonArray();
+        requests.add(json("{'id': 90, 'member_id': 2, 'teacher_id': 1, 'status': 1, 'time_period': [{'date': '" + tomorrow + "', 'time': ['09:00-10:00']}]}"));
+        requests.add(json("{'id': 91, 'member_id': 2, 'teacher_id': 1, 'status': 7, 'time_period': [{'date': '" + tomorrow + "', 'time': ['10:00-11:00']}]}"));
+        HZTeacherActivity hz = open(HZTeacherActivity.class, new Intent().putExtra("id", 1));
+        AppHarness.clickText(hz, "立即预约");
+        View sheet = dialog();
+        for (String held : new String[]{"09:00-10:00", "16:00-17:00"}) {
+            ShadowToast.reset();
+            tap(findText(sheet, held));
+            assertEquals(held, "此时间无法选择", ShadowToast.getTextOfLatestToast());
+        }
+        tap(findText(sheet, "立即预约"));
+        assertEquals("您还没有选择预约时间段", ShadowToast.getTextOfLatestToast());
+        tap(findText(sheet, "10:00-11:00"));
+        assertEquals("¥80", text(sheet, R.id.tv_dialog_price));
+        tap(findText(sheet, "10:00-11:00"));
+        assertEquals("¥0", text(sheet, R.id.tv_dialog_price));
+        tap(findText(sheet, "10:00-11:00"));
+        tap(findText(sheet, "立即预约"));
+        assertEquals("您还没有选择上课方式", ShadowToast.getTextOfLatestToast());
+        tap(findText(sheet, "机构"));
+        tap(findText(sheet, "立即预约"));
+        assertEquals("您还没有选择上课类型", ShadowToast.getTextOfLatestToast());
+        tap(findText(sheet, "语言康复"));
+        tap(findText(sheet, "立即预约"));
+        ConfirmOrderActivity confirm = started(hz, ConfirmOrderActivity.class);
+        assertEquals("育苗教育", text(confirm, R.id.tv_confirm_address_name));
+        AppHarness.clickText(confirm, "请选择课程");
+        ClassChooseActivity courses = started(confirm, ClassChooseActivity.class);
+        tapRow(courses.findViewById(R.id.rv_base_list), 0);
+        tap(findText(dialog(), "第2课 唇部练习"));
+        tap(findText(dialog(), "第3课 气息控制"));
+        assertEquals("您选择的时间段只能选择1个章节", ShadowToast.getTextOfLatestToast());
+
+        java.time.YearMonth next = java.time.YearMonth.now().plusMonths(1);
+        String ym = String.format("%d%02d", next.getYear(), next.getMonthValue());
+        server.collection("accompany_orders").getAsJsonArray()
+                .add(json("{'id': 90, 'member_id': 2, 'teacher_id': 4, 'status': 3, 'ym': '" + ym + "'}"));
+        TeacherActivity pd = open(TeacherActivity.class, new Intent().putExtra("id", 4).putExtra("type", 1));
+        AppHarness.clickText(pd, "立即预约");
+        DialogBottomActivity months = started(pd, DialogBottomActivity.class);
+        tapRow(months.findViewById(R.id.rv_teacher_time), 0);
+        AppHarness.clickText(months, "确定");
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+
+        for (int i = 90; i < 92; i++) {
+            server.collection("degree_orders").getAsJsonArray()
+                    .add(json("{'id': " + i + ", 'member_id': 2, 'degree_id': 1, 'status': 2, 'ym': '" + ym + "'}"));
+        }
+        SchoolActivity school = open(SchoolActivity.class, new Intent().putExtra("degreeBean",
+                com.qx.ymjy.utils.GsonUtil.GsonToBean("{'id': 1, 'school_id': 1}", DegreeBean.DataBeanX.DataBean.class)));
+        AppHarness.clickText(school, "立即预约");
+        XWDateChooseActivity date = started(school, XWDateChooseActivity.class);
+        assertNotNull(findText(root(date), "已满"));
+        tapRow(date.findViewById(R.id.rv_xw_date), 0);
+        AppHarness.clickText(date, "确定");
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- helpers ----
 
     private static View root(Activity activity) {
@@ -328,6 +398,16 @@ public class BookingJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static JsonObject json(String text) {
+        return com.google.gson.JsonParser.parseString(text).getAsJsonObject();
     }
 
     private static void type(Activity activity, int id, String text) {

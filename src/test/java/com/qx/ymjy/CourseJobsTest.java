@@ -120,12 +120,11 @@ public class CourseJobsTest {
         clickText(tools, "发音卡片");
         await(() -> shows(tools, "发音图卡"));
 
+        assertNotNull(favourite());
         click(detail.findViewById(R.id.ll_course_detail_sc));
-        JsonObject favourite = only(server.collection("collects"));
-        assertEquals(2, favourite.get("type").getAsInt());
-        assertEquals(1, favourite.get("collect_id").getAsInt());
+        assertNull(favourite());
         click(detail.findViewById(R.id.ll_course_detail_sc));
-        assertEquals(0, server.collection("collects").getAsJsonArray().size());
+        assertNotNull(favourite());
 
         click(detail.findViewById(R.id.riv_detail_share));
         clickIn(ShadowDialog.getLatestDialog(), "复制链接");
@@ -205,7 +204,7 @@ public class CourseJobsTest {
         clickText(main, "听觉辨音入门");
         CourseDetailActivity free = started(main, CourseDetailActivity.class);
         await(() -> shows(free, "免费领取"));
-        clickText(free, "免费领取");
+        click(free.findViewById(R.id.tv_course_detail_buy));
         EnterCourseOrderActivity claim = started(free, EnterCourseOrderActivity.class);
         await(() -> text(claim, R.id.tv_enter_course_time).startsWith("课程有效期至:"));
         clickText(claim, "提交订单");
@@ -276,6 +275,9 @@ public class CourseJobsTest {
 
         click(findText(unpaid, "取消订单"));
         clickIn(ShadowDialog.getLatestDialog(), "确定");
+        System.out.println("XXX " + ShadowToast.getTextOfLatestToast() + " " + order);
+        for (int i = 0; i < 10; i++) settle();
+        dump(unpaid, "");
         await(() -> findText(unpaid, "语言表达直播课") == null);
         assertEquals(3, order.get("status").getAsInt());
         info.recreate();
@@ -384,7 +386,7 @@ public class CourseJobsTest {
     private EnterCourseOrderActivity orderScreen(MainActivity main) {
         clickText(main, "绘本共读方法");
         CourseDetailActivity detail = started(main, CourseDetailActivity.class);
-        await(() -> shows(detail, "共读手账"));
+        await(() -> shows(detail, "亲子绘本套装"));
         clickText(detail, "亲子绘本套装");
         clickText(detail, "查看全部教具");
         AllCourseToolsActivity tools = started(detail, AllCourseToolsActivity.class);
@@ -492,8 +494,12 @@ public class CourseJobsTest {
         return collection.getAsJsonArray().get(collection.getAsJsonArray().size() - 1).getAsJsonObject();
     }
 
-    private static JsonObject only(JsonElement collection) {
-        assertEquals(1, collection.getAsJsonArray().size());
-        return collection.getAsJsonArray().get(0).getAsJsonObject();
+    /** The member's favourite of course 1 (a video course, type 2), or null. */
+    private JsonObject favourite() {
+        for (JsonElement e : server.collection("collects").getAsJsonArray()) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("member_id").getAsInt() == 1 && r.get("type").getAsInt() == 2 && r.get("collect_id").getAsInt() == 1) return r;
+        }
+        return null;
     }
 }

@@ -41,6 +41,7 @@ import com.qx.ymjy.activity.ExpertsActivity;
 import com.qx.ymjy.activity.GoodsDetailActivity;
 import com.qx.ymjy.activity.HZTeacherActivity;
 import com.qx.ymjy.activity.HomeSearchActivity;
+import com.qx.ymjy.activity.MyCouponActivity;
 import com.qx.ymjy.activity.MySetActivity;
 import com.qx.ymjy.activity.ParentQuestionActivity;
 import com.qx.ymjy.activity.PhotoViewActivity;
@@ -58,7 +59,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import razerdp.basepopup.BasePopupWindow;
 
 import java.lang.reflect.Field;
@@ -83,6 +83,7 @@ public class HomeJobsTest {
     @Test
     public void startLoadsConfigsAndMarksNotices() throws Exception {
         BackendServer server = AppHarness.backend();
+        AppHarness.loginAs("13800000001");
         MainActivity main = AppHarness.startMain();
         EasyNavigationBar bar = main.findViewById(R.id.enb_main);
         int[] normal = {R.mipmap.sy_n, R.mipmap.sc_n, R.mipmap.xx_n, R.mipmap.yy_n, R.mipmap.wd_n};
@@ -109,12 +110,15 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, dot.getVisibility());
         assertEquals(4, PreferUtils.getInt(main, "old_mark"));
 
-        EventBus.getDefault().post("go_main");
-        AppHarness.settle();
+        // 我的 → 优惠券 → 去使用 posts go_main: back on 首页.
+        AppHarness.clickText(main, "我的");
+        AppHarness.clickText(main, "优惠券");
+        Activity coupons = AppHarness.started(main, MyCouponActivity.class);
+        clickIn(coupons, "去使用");
+        assertTrue(coupons.isFinishing());
         assertEquals(0, bar.getSelectedPosition());
 
         // A login the server no longer knows: the first refused request logs the app out.
-        PreferUtils.putBoolean(main, "user_is_login", true);
         PreferUtils.putString(main, "token", "stale");
         click(main, R.id.riv_xqpg);
         Activity xqpg = AppHarness.started(main, XQPGActivity.class);

@@ -13,6 +13,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.view.ViewGroup;
+import com.qx.ymjy.activity.GoodQAActivity;
+import com.qx.ymjy.bean.GoodQAListBean;
+import com.qx.ymjy.utils.TAIOralHelper;
+import com.qx.ymjy.view.QALineLayoutView;
+import java.io.File;
+import java.nio.file.Files;
+import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
@@ -129,7 +138,7 @@ public class HomeworkJobsTest {
 
         grantAll();
         review.findViewById(R.id.riv_dck).performClick();
-        assertEquals(103, started(review, WordCardActivity.class).getIntent().getIntExtra("chapter_id", 0));
+        assertEquals(103, startedByApp(WordCardActivity.class).getIntent().getIntExtra("chapter_id", 0));
     }
 
     /**
@@ -162,6 +171,90 @@ public class HomeworkJobsTest {
         assertEquals(125, member().get("score").getAsInt());
     }
 
+    /**
+     * Job 37: word cards play the word, score a recording (refused while nothing was recorded),
+     * move to the next card and give the points at the end.
+     */
+    @Test
+    public void wordCards() throws Exception {
+        List<ShadowMediaPlayer> players = players();
+        grantAll();
+        ReviewActivity review = review(102);
+        await(() -> tile(review, R.id.riv_dck) == R.mipmap.ddb_dck);
+        review.findViewById(R.id.riv_dck).performClick();
+        WordCardActivity cards = startedByApp(WordCardActivity.class);
+        await(() -> "1/2".equals(text(cards, R.id.tv_num)));
+        assertEquals("tongue", text(cards, R.id.eng_words));
+        assertEquals(DataSource.toDataSource(server.url() + "uploads/word_card/tongue.mp3"), last(players).getDataSource());
+
+        cards.findViewById(R.id.record).performClick();
+        cards.findViewById(R.id.record).performClick();
+        settle();
+        assertEquals("未检测到录音，请重新录制", ShadowToast.getTextOfLatestToast());
+        cards.findViewById(R.id.record).performClick();
+        recording(cards, "audio_cache_file11021");
+        cards.findViewById(R.id.record).performClick();
+        settle();
+        assertEquals("80分", text(cards, R.id.rate_text));
+
+        clickText(cards, "下一个");
+        assertEquals("lip", text(cards, R.id.eng_words));
+        assertEquals("完成", text(cards, R.id.next));
+        clickText(cards, "完成");
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("5", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_score));
+        assertEquals(125, member().get("score").getAsInt());
+    }
+
+    /**
+     * Job 38: 练习 pages through the chapter's audio, picture and line questions; 检查答案 opens once
+     * the page is answered and shows the right answers, then moves on.
+     */
+    @Test
+    public void exercises() {
+        List<ShadowMediaPlayer> players = players();
+        grantAll();
+        ReviewActivity review = review(102);
+        await(() -> tile(review, R.id.riv_lx) == R.mipmap.ddb_lx);
+        review.findViewById(R.id.riv_lx).performClick();
+        GoodQAActivity qa = startedByApp(GoodQAActivity.class);
+        await(() -> "1/3".equals(text(qa, R.id.tv_good_qa_num)));
+        TextView check = qa.findViewById(R.id.tv_good_qa_check);
+        assertFalse(check.isEnabled());
+
+        qa.findViewById(R.id.play).performClick();
+        settle();
+        assertEquals(DataSource.toDataSource(server.url() + "uploads/exercise/q1.mp3"), last(players).getDataSource());
+        ViewGroup choices = (ViewGroup) ((ViewGroup) qa.findViewById(R.id.qa_record_layout)).getChildAt(0);
+        choices.getChildAt(1).performClick();
+        assertTrue(check.isEnabled());
+        check.performClick();
+        assertEquals(R.mipmap.ic_correct, mark(choices.getChildAt(0)));
+        assertEquals(R.mipmap.ic_wrong, mark(choices.getChildAt(1)));
+        assertEquals("下一题", check.getText().toString());
+        check.performClick();
+
+        assertEquals("2/3", text(qa, R.id.tv_good_qa_num));
+        RecyclerView options = qa.findViewById(R.id.rv_good_qa_image);
+        tap(options.getChildAt(1).findViewById(R.id.rl_checked));
+        check.performClick();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) options.getAdapter();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == 1 ? 2 : 0, ((GoodQAListBean.DataBean.ContentBean.Bean) adapter.getItem(i)).getStatus());
+        }
+        check.performClick();
+
+        assertEquals("3/3", text(qa, R.id.tv_good_qa_num));
+        QALineLayoutView lines = find(root(qa), QALineLayoutView.class);
+        pair(lines, 0, 1);
+        pair(lines, 1, 0);
+        check.performClick();
+        assertNotNull(findText(root(qa), "正确答案"));
+        assertEquals("完成", check.getText().toString());
+        check.performClick();
+        assertTrue(qa.isFinishing());
+    }
+
     private ReviewActivity review(int chapter) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class)
                 .putExtra("course_id", 1).putExtra("chapter_id", chapter);
@@ -170,10 +263,53 @@ public class HomeworkJobsTest {
         return review;
     }
 
+    /** Writes a recording where the app records the card or sentence, as the microphone would. */
+    private static void recording(Context context, String name) throws Exception {
+        File file = new File(TAIOralHelper.getAudioCacheDir(context), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+    }
+
+    private static ShadowMediaPlayer last(List<ShadowMediaPlayer> players) {
+        return players.get(players.size() - 1);
+    }
+
+    /** The right or wrong mark shown on a choice of an audio question. */
+    private static int mark(View choice) {
+        ImageView mark = (ImageView) ((ViewGroup) ((ViewGroup) choice).getChildAt(1)).getChildAt(1);
+        return shadowOf(mark.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Draws a line from the left picture to the right one. */
+    private static void pair(QALineLayoutView lines, int left, int right) {
+        ViewGroup columns = (ViewGroup) lines.getChildAt(0);
+        ((ViewGroup) columns.getChildAt(0)).getChildAt(left).performClick();
+        ((ViewGroup) columns.getChildAt(2)).getChildAt(right).performClick();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The activity the given one starts next, once a request in flight has started it. */
     private static <T extends Activity> T awaitStarted(Activity from, Class<T> expected) {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return started(from, expected);
+    }
+
+    /** The activity started last through the application context (the review tiles start so). */
+    private static <T extends Activity> T startedByApp(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        settle();
+        return activity;
     }
 
     private static int tile(Activity activity, int id) {
@@ -214,15 +350,19 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Taps the shown view with that text. A tap on a list row, or on a row button the adapter
+     * Taps the shown view with that text (or its clickable parent). A tap on a list row, or on a row button the adapter
      * registered, goes to the adapter's listener with the row's position, as the adapter library's
      * own click binding does: that binding calls RecyclerView 1.2's getBindingAdapterPosition,
      * which the RecyclerView 1.1.0 on the class path lacks.
      */
-    @SuppressWarnings({"rawtypes", "unchecked"})
     private static void tapText(Activity activity, String text) {
         View view = findText(root(activity), text);
         if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
+        tap(view);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         try {
             view.performClick();

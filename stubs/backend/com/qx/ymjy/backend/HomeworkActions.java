@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -145,11 +146,20 @@ class HomeworkActions {
         });
     }
 
-    /** A copy of the record with full_x, a URL, beside each file field x the route's "files" names. */
+    /**
+     * A copy of the record with full_x, a URL, beside each file field x the route's "files" names
+     * (also in each of its fragments); "item" names the files of the choices in its content, JSON
+     * text, which are given as URLs in place.
+     */
     private static JsonObject withFiles(BackendServer s, JsonObject stored, JsonObject route) {
         JsonObject r = stored.deepCopy();
         for (JsonElement file : route.getAsJsonArray("files")) {
             String name = file.getAsString();
+            if (name.equals("item")) {
+                JsonElement content = JsonParser.parseString(r.get("content").getAsString());
+                itemUrls(s, content);
+                r.addProperty("content", content.toString());
+            }
             if (r.has(name)) r.addProperty("full_" + name, fullUrl(s, r.get(name).getAsString()));
             if (r.has("fragment")) {
                 for (JsonElement f : r.getAsJsonArray("fragment")) {
@@ -159,6 +169,19 @@ class HomeworkActions {
             }
         }
         return r;
+    }
+
+    /** Each choice's "item" inside the content as a URL of this server. */
+    private static void itemUrls(BackendServer s, JsonElement content) {
+        if (content.isJsonArray()) {
+            for (JsonElement e : content.getAsJsonArray()) itemUrls(s, e);
+        } else if (content.isJsonObject()) {
+            JsonObject o = content.getAsJsonObject();
+            if (o.has("item")) o.addProperty("item", fullUrl(s, o.get("item").getAsString()));
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                if (!e.getValue().isJsonPrimitive()) itemUrls(s, e.getValue());
+            }
+        }
     }
 
     /** Whether the request's value of the field (when it sends one) is the record's. */
