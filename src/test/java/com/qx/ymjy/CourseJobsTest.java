@@ -4,8 +4,8 @@ import static com.qx.ymjy.AppHarness.await;
 import static com.qx.ymjy.AppHarness.findText;
 import static com.qx.ymjy.AppHarness.settle;
 import static com.qx.ymjy.AppHarness.started;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +38,7 @@ import com.qx.ymjy.activity.EnterCourseOrderActivity;
 import com.qx.ymjy.activity.LogisticsActivity;
 import com.qx.ymjy.base.BaseH5Activity;
 import com.qx.ymjy.backend.BackendServer;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +74,11 @@ public class CourseJobsTest {
         assertShows(main, "发音与表达");
         assertShows(main, "全部分类");
         assertShows(main, "免费领取");
+        Banner banner = main.findViewById(R.id.banner_fragment_course);
+        RecyclerView banners = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        await(() -> banners.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()) != null);
+        click(banners.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView);
+        assertEquals(1, started(main, CourseDetailActivity.class).getIntent().getIntExtra("course_id", 0));
 
         clickText(main, "听觉训练");
         CourseCateActivity cate = started(main, CourseCateActivity.class);
@@ -132,6 +137,10 @@ public class CourseJobsTest {
         assertEquals("https://share.example/share/#/pages/detail/courseDetail?id=1",
                 clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
+        click(detail.findViewById(R.id.riv_detail_share));
+        clickIn(ShadowDialog.getLatestDialog(), "微信好友");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
 
         clickText(detail, "客服");
         assertEquals("https://service.example/chat",
@@ -275,13 +284,12 @@ public class CourseJobsTest {
 
         click(findText(unpaid, "取消订单"));
         clickIn(ShadowDialog.getLatestDialog(), "确定");
-        System.out.println("XXX " + ShadowToast.getTextOfLatestToast() + " " + order);
-        for (int i = 0; i < 10; i++) settle();
-        dump(unpaid, "");
         await(() -> findText(unpaid, "语言表达直播课") == null);
         assertEquals(3, order.get("status").getAsInt());
-        info.recreate();
-        await(() -> shows(info, "已取消"));
+        CourseOrderActivity again = myCourseOrders(main);
+        clickText(again, "已取消");
+        View nowCancelled = page(again.findViewById(R.id.vp_base_my_order), 3);
+        await(() -> findText(nowCancelled, "语言表达直播课") != null);
     }
 
     @Test
@@ -319,8 +327,9 @@ public class CourseJobsTest {
         await(() -> item.get("delivery_state").getAsInt() == 3);
         await(() -> shows(logistics, "已收货"));
 
-        assertEquals(2131297339, R.id.rl_choose_class);
-        assertEquals(2131297251, R.id.riv_finish);
+        assertArrayEquals(new int[]{2131297765, 2131297766, 2131297772, 2131297251, 2131297713, 2131297800, 2131297339, 2131297746},
+                new int[]{R.id.tv_course_order_info_back_money, R.id.tv_course_order_info_cancel, R.id.tv_course_order_info_pay,
+                        R.id.riv_finish, R.id.tv_ckwl, R.id.tv_course_over, R.id.rl_choose_class, R.id.tv_course_back_money});
         click(info.findViewById(R.id.rl_choose_class));
         assertEquals(1, started(info, CourseDetailActivity.class).getIntent().getIntExtra("course_id", 0));
         click(info.findViewById(R.id.riv_finish));
@@ -366,9 +375,7 @@ public class CourseJobsTest {
     private MainActivity shop() {
         MainActivity main = AppHarness.startMain();
         clickText(main, "商城");
-        try {
         await(() -> shows(main, "儿童发音训练十二讲") && shows(main, "直播课"));
-        } catch (AssertionError e) { dump(root(main), ""); throw e; }
         return main;
     }
 
@@ -390,34 +397,13 @@ public class CourseJobsTest {
         clickText(detail, "亲子绘本套装");
         clickText(detail, "查看全部教具");
         AllCourseToolsActivity tools = started(detail, AllCourseToolsActivity.class);
-        await(() -> shows(tools, "共读手账本"));
+        await(() -> shows(tools, "好饿的毛毛虫"));
         click(row(tools, "共读手账").findViewById(R.id.riv_all_course_tools_choose_img));
         clickText(tools, "确定");
         assertTrue(tools.isFinishing());
         shadowOf(detail).receiveResult(tools.getIntent(), Activity.RESULT_OK, shadowOf(tools).getResultIntent());
         clickText(detail, "立即购买");
         return started(detail, EnterCourseOrderActivity.class);
-    }
-
-    static void dump(View view, String indent) {
-        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
-            try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (Exception e) {
-                line.append(" #").append(view.getId());
-            }
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            line.append(" \"").append(((TextView) view).getText()).append('"');
-        }
-        if (view.getVisibility() != View.VISIBLE) line.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
-        System.out.println(line);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) view).getChildAt(i), indent + "  ");
-            }
-        }
     }
 
     private static View root(Activity activity) {

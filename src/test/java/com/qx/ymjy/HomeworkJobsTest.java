@@ -13,6 +13,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.media.MediaFormat;
+import android.os.Looper;
+import androidx.viewpager.widget.ViewPager;
+import com.qx.ymjy.activity.TextBookDetailActivity;
+import com.zt.core.view.StandardVideoView;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import static org.junit.Assert.assertArrayEquals;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.qx.ymjy.activity.HomeworkCommitActivity;
+import com.qx.ymjy.activity.HomeworkDetailActivity;
+import com.qx.ymjy.activity.MyTextBookActivity;
+import com.qx.ymjy.activity.MyTextbookInfoActivity;
+import com.qx.ymjy.activity.TextBookActivity;
+import com.xingliuhua.xlhratingbar.XLHRatingBar;
+import java.util.Collections;
 import android.content.Context;
 import android.view.ViewGroup;
 import com.qx.ymjy.activity.GoodQAActivity;
@@ -20,6 +42,7 @@ import com.qx.ymjy.bean.GoodQAListBean;
 import com.qx.ymjy.utils.TAIOralHelper;
 import com.qx.ymjy.view.QALineLayoutView;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import static org.junit.Assert.assertFalse;
 import android.content.Intent;
@@ -77,6 +100,80 @@ public class HomeworkJobsTest {
     }
 
     /**
+     * Job 32: the chapter's homework (作业 on the course page opens it with the chapter id); 去提交
+     * opens the answer screen, which refuses an empty answer, uploads a picked photo and hands in
+     * text and photo; the answer is then listed under 我的 → 全部作业.
+     */
+    @Test
+    public void doHomework() throws Exception {
+        grantAll();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeworkDetailActivity.class).putExtra("chapter_id", 102);
+        HomeworkDetailActivity detail = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup().get();
+        await(() -> "舌头操打卡".equals(text(detail, R.id.tv_homework_detail_title)) && detail.findViewById(R.id.tv_homework_commit).hasOnClickListeners());
+        assertEquals(1, count(detail, R.id.rv_homework_detail_img));
+        clickText(detail, "去提交");
+        HomeworkCommitActivity commit = started(detail, HomeworkCommitActivity.class);
+        assertEquals("舌头操打卡", text(commit, R.id.et_commit_homework_title));
+        click(commit.findViewById(R.id.tv_homework_commit));
+        assertEquals("描述内容，图片，视频必须有一项填写才可提交", ShadowToast.getTextOfLatestToast());
+
+        File photo = new File(commit.getCacheDir(), "tongue.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        EasyPhotos.setPickedForTest(Collections.singletonList(new Photo(photo.getPath())));
+        RecyclerView images = commit.findViewById(R.id.rv_commit_homework_img);
+        click(images.getChildAt(0));
+        await(() -> images.getAdapter().getItemCount() == 2);
+        ((EditText) commit.findViewById(R.id.et_commit_homework_content)).setText("舌头操做了三遍");
+        click(commit.findViewById(R.id.tv_homework_commit));
+        await(() -> server.collection("student_homeworks").getAsJsonArray().size() == 3);
+        JsonObject answer = server.collection("student_homeworks").getAsJsonArray().get(2).getAsJsonObject();
+        assertEquals(102, answer.get("chapter_id").getAsInt());
+        assertEquals(1, answer.get("member_id").getAsInt());
+        assertTrue(answer.get("image").getAsString().endsWith("tongue.jpg"));
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        press(ShadowDialog.getLatestDialog(), "继续学习");
+        assertTrue(commit.isFinishing());
+        assertTrue(detail.isFinishing());
+
+        MainActivity main = AppHarness.startMain();
+        clickText(main, "我的");
+        clickText(main, "全部作业");
+        AllHomeWorkActivity all = started(main, AllHomeWorkActivity.class);
+        await(() -> shows(all, "舌头操做了三遍"));
+    }
+
+    /**
+     * Job 40: 我的 → 作品管理 lists my works; a work plays, shows its score and stars, copies its
+     * link, and 重读 opens the textbook drama of its chapter.
+     */
+    @Test
+    public void myWorks() {
+        List<ShadowMediaPlayer> players = players();
+        MainActivity main = AppHarness.startMain();
+        clickText(main, "我的");
+        clickText(main, "作品管理");
+        MyTextBookActivity works = started(main, MyTextBookActivity.class);
+        await(() -> shows(works, "第1课 舌头操"));
+        tapText(works, "第1课 舌头操");
+        MyTextbookInfoActivity work = started(works, MyTextbookInfoActivity.class);
+        await(() -> "86分".equals(text(work, R.id.tv_my_textbook_info_score)));
+        assertEquals("第1课 舌头操", text(work, R.id.tv_my_textbook_info_title));
+        assertEquals(4.3f, ((XLHRatingBar) work.findViewById(R.id.star_my_textbook_info)).getRating(), 0.001f);
+        assertEquals(DataSource.toDataSource(server.url() + "uploads/textbook/lesson102.mp4"), last(players).getDataSource());
+
+        clickText(work, "分享");
+        press(ShadowDialog.getLatestDialog(), "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) work.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://share.example/share/#/pages/detail/workDetail?id=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
+
+        clickText(work, "重读");
+        Intent redo = shadowOf(work).getNextStartedActivity();
+        assertEquals(TextBookActivity.class.getName(), redo.getComponent().getClassName());
+        assertEquals(102, redo.getIntExtra("chapter_id", 0));
+    }
+
+    /**
      * Job 33: 我的 → 全部作业 lists my answers by member and my students' by teacher; the detail shows
      * images, videos and the remark; a remark is refused empty, then added and the list shows it.
      */
@@ -117,18 +214,19 @@ public class HomeworkJobsTest {
      */
     @Test
     public void reviewHub() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         ReviewActivity review = review(103);
-        await(() -> server.collection("study_records").getAsJsonArray().get(1).getAsJsonObject().get("is_review").getAsInt() == 1);
-        assertEquals(R.mipmap.ddb_ddb_gray, tile(review, R.id.riv_ddj));
-        assertEquals(R.mipmap.ddb_kbj_gray, tile(review, R.id.riv_kbj));
-        assertEquals(R.mipmap.ddb_lx_gray, tile(review, R.id.riv_lx));
+        awaitTile(review, "dckCanClick");
+        await(() -> tile(review, R.id.riv_ddj) == R.mipmap.ddb_ddb_gray && tile(review, R.id.riv_kbj) == R.mipmap.ddb_kbj_gray
+                && tile(review, R.id.riv_lx) == R.mipmap.ddb_lx_gray);
+        assertEquals(1, server.collection("study_records").getAsJsonArray().get(1).getAsJsonObject().get("is_review").getAsInt());
         assertEquals(R.mipmap.ddb_dck, tile(review, R.id.riv_dck));
         for (int grey : new int[]{R.id.riv_ddj, R.id.riv_kbj, R.id.riv_lx}) {
-            review.findViewById(grey).performClick();
+            click(review.findViewById(grey));
             settle();
             assertNull(shadowOf(review).getNextStartedActivity());
         }
-        review.findViewById(R.id.riv_dck).performClick();
+        click(review.findViewById(R.id.riv_dck));
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(review).getNextStartedActivity().getAction());
         String[] asked = shadowOf(review).getLastRequestedPermission().requestedPermissions;
         int[] denied = new int[asked.length];
@@ -137,7 +235,7 @@ public class HomeworkJobsTest {
         assertEquals("权限不通过!", ShadowToast.getTextOfLatestToast());
 
         grantAll();
-        review.findViewById(R.id.riv_dck).performClick();
+        click(review.findViewById(R.id.riv_dck));
         assertEquals(103, startedByApp(WordCardActivity.class).getIntent().getIntExtra("chapter_id", 0));
     }
 
@@ -150,7 +248,8 @@ public class HomeworkJobsTest {
         List<ShadowMediaPlayer> players = players();
         grantAll();
         ReviewActivity review = review(102);
-        review.findViewById(R.id.riv_ddj).performClick();
+        awaitTile(review, "ddjCanClick");
+        click(review.findViewById(R.id.riv_ddj));
         DDJActivity page = awaitStarted(review, DDJActivity.class);
         AnchorImageView image = page.findViewById(R.id.aiv_ddj);
         await(() -> image.getDrawable() != null && image.getWidth() > 0);
@@ -172,6 +271,58 @@ public class HomeworkJobsTest {
     }
 
     /**
+     * Job 36: 课本剧 fetches the chapter's video to its MD5-named file and plays it; 开始跟读 pages
+     * through the sentences, each recorded and scored; 保存 is refused until every sentence is
+     * recorded, then the dubbed video is uploaded and handed in with the average score.
+     */
+    @Test
+    public void textbookDrama() throws Exception {
+        grantAll();
+        ReviewActivity review = review(102);
+        awaitTile(review, "kbjCanClick");
+        click(review.findViewById(R.id.riv_kbj));
+        TextBookActivity textbook = startedByApp(TextBookActivity.class);
+        String url = server.url() + "uploads/textbook/lesson102.mp4";
+        File video = new File(textbook.getExternalFilesDir("video"), md5(url));
+        StandardVideoView player = textbook.findViewById(R.id.videoView);
+        await(player::isPlaying);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/uploads/textbook/lesson102.mp4")), Files.readAllBytes(video.toPath()));
+
+        String cache = TAIOralHelper.getAudioCacheDir(textbook) + "/textbook_cache_file1102";
+        media(video.getPath(), cache + "1.mp3", cache + "2.mp3");
+        clickText(textbook, "开始跟读");
+        TextBookDetailActivity detail = started(textbook, TextBookDetailActivity.class);
+        assertEquals("1/2", text(detail, R.id.progress));
+        assertEquals("Little tongue, come out.", text(detail, R.id.eng_words));
+        click(detail.findViewById(R.id.record));
+        Files.write(Paths.get(cache + "1"), new byte[]{1, 2, 3, 4});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertEquals("80", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvScore));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        clickText(detail, "下一句");
+        assertEquals("2/2", text(detail, R.id.progress));
+        clickText(detail, "保存");
+        assertEquals("请先录音", ShadowToast.getTextOfLatestToast());
+        click(find(root(detail), ViewPager.class).getChildAt(1).findViewById(R.id.record));
+        Files.write(Paths.get(cache + "2"), new byte[]{1, 2, 3, 4});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        ShadowDialog.getLatestDialog().dismiss();
+        clickText(detail, "保存");
+        await(() -> server.collection("member_textbooks").getAsJsonArray().size() == 2 || idle10s());
+        JsonObject work = server.collection("member_textbooks").getAsJsonArray().get(1).getAsJsonObject();
+        assertEquals(80.0, work.get("score").getAsDouble(), 0.001);
+        assertTrue(work.get("work").getAsString().endsWith("_new.mp4"));
+        await(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        assertEquals("10", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_score));
+        press(ShadowDialog.getLatestDialog(), "确定");
+        press(ShadowDialog.getLatestDialog(), "查看作品");
+        assertEquals(2, started(detail, MyTextbookInfoActivity.class).getIntent().getIntExtra("member_text_book_id", 0));
+    }
+
+    /**
      * Job 37: word cards play the word, score a recording (refused while nothing was recorded),
      * move to the next card and give the points at the end.
      */
@@ -180,21 +331,19 @@ public class HomeworkJobsTest {
         List<ShadowMediaPlayer> players = players();
         grantAll();
         ReviewActivity review = review(102);
-        await(() -> tile(review, R.id.riv_dck) == R.mipmap.ddb_dck);
-        review.findViewById(R.id.riv_dck).performClick();
+        awaitTile(review, "dckCanClick");
+        click(review.findViewById(R.id.riv_dck));
         WordCardActivity cards = startedByApp(WordCardActivity.class);
         await(() -> "1/2".equals(text(cards, R.id.tv_num)));
         assertEquals("tongue", text(cards, R.id.eng_words));
         assertEquals(DataSource.toDataSource(server.url() + "uploads/word_card/tongue.mp3"), last(players).getDataSource());
 
-        cards.findViewById(R.id.record).performClick();
-        cards.findViewById(R.id.record).performClick();
-        settle();
+        click(cards.findViewById(R.id.record));
+        click(cards.findViewById(R.id.record));
         assertEquals("未检测到录音，请重新录制", ShadowToast.getTextOfLatestToast());
-        cards.findViewById(R.id.record).performClick();
+        click(cards.findViewById(R.id.record));
         recording(cards, "audio_cache_file11021");
-        cards.findViewById(R.id.record).performClick();
-        settle();
+        click(cards.findViewById(R.id.record));
         assertEquals("80分", text(cards, R.id.rate_text));
 
         clickText(cards, "下一个");
@@ -215,43 +364,42 @@ public class HomeworkJobsTest {
         List<ShadowMediaPlayer> players = players();
         grantAll();
         ReviewActivity review = review(102);
-        await(() -> tile(review, R.id.riv_lx) == R.mipmap.ddb_lx);
-        review.findViewById(R.id.riv_lx).performClick();
+        awaitTile(review, "lxCanClick");
+        click(review.findViewById(R.id.riv_lx));
         GoodQAActivity qa = startedByApp(GoodQAActivity.class);
         await(() -> "1/3".equals(text(qa, R.id.tv_good_qa_num)));
         TextView check = qa.findViewById(R.id.tv_good_qa_check);
         assertFalse(check.isEnabled());
 
-        qa.findViewById(R.id.play).performClick();
-        settle();
+        click(qa.findViewById(R.id.play));
         assertEquals(DataSource.toDataSource(server.url() + "uploads/exercise/q1.mp3"), last(players).getDataSource());
         ViewGroup choices = (ViewGroup) ((ViewGroup) qa.findViewById(R.id.qa_record_layout)).getChildAt(0);
-        choices.getChildAt(1).performClick();
+        click(choices.getChildAt(1));
         assertTrue(check.isEnabled());
-        check.performClick();
+        click(check);
         assertEquals(R.mipmap.ic_correct, mark(choices.getChildAt(0)));
         assertEquals(R.mipmap.ic_wrong, mark(choices.getChildAt(1)));
         assertEquals("下一题", check.getText().toString());
-        check.performClick();
+        click(check);
 
         assertEquals("2/3", text(qa, R.id.tv_good_qa_num));
         RecyclerView options = qa.findViewById(R.id.rv_good_qa_image);
         tap(options.getChildAt(1).findViewById(R.id.rl_checked));
-        check.performClick();
+        click(check);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) options.getAdapter();
         for (int i = 0; i < 3; i++) {
             assertEquals(i == 1 ? 2 : 0, ((GoodQAListBean.DataBean.ContentBean.Bean) adapter.getItem(i)).getStatus());
         }
-        check.performClick();
+        click(check);
 
         assertEquals("3/3", text(qa, R.id.tv_good_qa_num));
         QALineLayoutView lines = find(root(qa), QALineLayoutView.class);
         pair(lines, 0, 1);
         pair(lines, 1, 0);
-        check.performClick();
+        click(check);
         assertNotNull(findText(root(qa), "正确答案"));
         assertEquals("完成", check.getText().toString());
-        check.performClick();
+        click(check);
         assertTrue(qa.isFinishing());
     }
 
@@ -267,6 +415,47 @@ public class HomeworkJobsTest {
     private static void recording(Context context, String name) throws Exception {
         File file = new File(TAIOralHelper.getAudioCacheDir(context), name);
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+    }
+
+    /**
+     * What the device's media framework reads from the drama video and from the files the app makes
+     * of it (its silent video, its sound, the mixed sound, the sentence recordings): Robolectric's
+     * extractor knows only the tracks a test gives it.
+     */
+    private static void media(String videoPath, String... recordings) {
+        MediaFormat picture = MediaFormat.createVideoFormat("video/avc", 16, 16);
+        picture.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 64);
+        picture.setInteger(MediaFormat.KEY_FRAME_RATE, 10);
+        MediaFormat sound = MediaFormat.createAudioFormat("audio/mp4a-latm", 16000, 1);
+        sound.setLong(MediaFormat.KEY_DURATION, 4_000_000L);
+        MediaFormat pcm = MediaFormat.createAudioFormat("audio/raw", 16000, 1);
+        pcm.setLong(MediaFormat.KEY_DURATION, 4_000_000L);
+        String cut = new File(videoPath).getParent() + "/textbookCache/" + new File(videoPath).getName();
+        track(videoPath, picture);
+        track(videoPath, sound);
+        track(cut + "_video.mp4", picture);
+        track(cut + "_audio.m4a", sound);
+        track(cut + "_mix.wav", pcm);
+        track(cut + "_mix.m4a", sound);
+        for (String recording : recordings) track(recording, pcm);
+    }
+
+    private static void track(String path, MediaFormat format) {
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, new byte[256]);
+    }
+
+    /** Lets the main looper's clock run on by ten seconds (the drama screen waits so long). */
+    private static boolean idle10s() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        return false;
+    }
+
+    private static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     private static ShadowMediaPlayer last(List<ShadowMediaPlayer> players) {
@@ -310,6 +499,38 @@ public class HomeworkJobsTest {
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Waits until the review hub's answer for a tile came in: the private flag the hub enables a
+     * tile with (the enabled picture is the one the layout starts with, so it cannot be told).
+     */
+    private static void awaitTile(ReviewActivity review, String flag) {
+        await(() -> {
+            try {
+                Field f = ReviewActivity.class.getDeclaredField(flag);
+                f.setAccessible(true);
+                return f.getBoolean(review);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static void press(Dialog dialog, String text) {
+        press(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static void press(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        click(view);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        settle();
     }
 
     private static int tile(Activity activity, int id) {

@@ -213,9 +213,9 @@ public class MineJobsTest {
         server.collection("sign_ins").getAsJsonArray().add(yesterday);
         openMine();
         click(main, R.id.riv_mine_gift);
-        Dialog signed = ShadowDialog.getLatestDialog();
         expect("7", () -> dialogText(R.id.tv_sign_day));
         expect("35", () -> dialogText(R.id.tv_sign_next_score));
+        Dialog signed = ShadowDialog.getLatestDialog();
         assertEquals(155, member().get("score").getAsInt());
         tap(signed.findViewById(R.id.riv_close));
         assertFalse(signed.isShowing());
@@ -254,9 +254,9 @@ public class MineJobsTest {
 
     @Test
     public void favouritesOfEachTypeOpenTheirDetailAndFollowTheDetailToggle() {
+        // Toggled in the goods detail screen (the shop's path leads there): 助听器电池 joins 数字助听器.
         GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class,
                 new Intent().putExtra("goodsId", 2)).setup().get();
-        AppHarness.settle();
         click(goods, R.id.ll_goods_detail_sc);
         record("collects", "collect_id", "2");
 

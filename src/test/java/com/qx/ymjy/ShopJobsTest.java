@@ -47,6 +47,7 @@ import com.qx.ymjy.activity.MyCouponActivity;
 import com.qx.ymjy.activity.ShopCartActivity;
 import com.qx.ymjy.activity.TakePhotosActivity;
 import com.xingliuhua.xlhratingbar.XLHRatingBar;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +95,7 @@ public class ShopJobsTest {
     public void goodsShop() {
         MainActivity main = AppHarness.startMain();
         View goods = goodsTab(main);
+        assertEquals(2, ((Banner) main.findViewById(R.id.banner_fragment_goods)).getRealCount());
         // three server categories and the local 全部分类; the hot strip (prices) is category 30
         for (String text : new String[]{"听力辅具", "语言训练", "感统训练", "全部分类", "89.00", "25.00", "推荐", "猜你喜欢"}) {
             assertNotNull(text, findText(goods, text));
@@ -257,6 +259,10 @@ public class ShopJobsTest {
         await(() -> shows(centre, "满200使用") && shows(centre, "满300减50") && shows(centre, "满100减20"));
         tap(row(findText(root(centre), "满200使用")).findViewById(R.id.tv_item_coupon_text));
         assertEquals(1, record("member_coupon_ticket", "coupon_ticket_id", 2).get("status").getAsInt());
+        // one already held (can_take 0) sends no claim
+        int before = collection("member_coupon_ticket").size();
+        tap(row(findText(root(centre), "满100减20")).findViewById(R.id.tv_item_coupon_text));
+        assertEquals(before, collection("member_coupon_ticket").size());
 
         clickText(centre, "查看我的优惠券");
         MyCouponActivity mine = started(centre, MyCouponActivity.class);
@@ -276,9 +282,12 @@ public class ShopJobsTest {
         RecyclerView usable = listOfPage(mine, 0);
         RecyclerView expired = listOfPage(mine, 1);
         // an expired coupon's row shows only the grey card, as the adapter has it
-        await(() -> findText(usable, "满100减20") != null && expired.getChildCount() == 1);
+        int held = held(1);
+        int over = held(3);
+        await(() -> findText(usable, "满100减20") != null && expired.getChildCount() == over);
         clickText(mine, "可用");
-        assertEquals(1, usable.getChildCount());
+        assertEquals(held, usable.getChildCount());
+        assertNull(findText(usable, "满50减5"));
         tap(expired.getChildAt(0));
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "限辅具商品使用"));
 
@@ -322,6 +331,8 @@ public class ShopJobsTest {
         clickText(received, "确认收货");
         await(() -> shows(received, "评价"));
         assertEquals(4, record("product_order", "id", 3).get("status").getAsInt());
+        clickText(received, "评价");
+        assertEquals(3, started(received, GoodsCommentsActivity.class).getIntent().getIntExtra("orderId", 0));
 
         // detail of the 待发货 order: refund one line with a reason
         clickText(orders, "待发货");
@@ -330,6 +341,8 @@ public class ShopJobsTest {
         await(() -> shows(paid, "申请退款"));
         tap(paid, "申请退款");
         Dialog refund = ShadowDialog.getLatestDialog();
+        tap(refund.findViewById(R.id.tv_refund_sure));
+        assertEquals("请先选择退款原因", ShadowToast.getTextOfLatestToast());
         tap(findText(refund.getWindow().getDecorView(), "商品质量问题"));
         ((EditText) refund.findViewById(R.id.et_refund_remark)).setText("封面破损");
         tap(refund.findViewById(R.id.tv_refund_sure));
@@ -339,7 +352,10 @@ public class ShopJobsTest {
         assertEquals("封面破损", line.getAsJsonObject("refund_detail").get("remark").getAsString());
     }
 
-    /** Job 47: a 待支付 order paid from its detail goes to the billing stand-in, which answers unpaid. */
+    /**
+     * Job 47: a 待支付 order paid from its detail goes to the billing stand-in, which answers
+     * unpaid, so it stays 待支付; then it is cancelled there.
+     */
     @Test
     public void goodsOrderPayUnpaid() throws Exception {
         AppHarness.loginAs("13800000001");
@@ -358,6 +374,10 @@ public class ShopJobsTest {
         settle();
         assertTrue(shows(info, "去支付") && shows(info, "取消订单"));
         assertEquals(1, record("product_order", "id", 1).get("status").getAsInt());
+        clickText(info, "取消订单");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure));
+        await(() -> shows(info, "已取消"));
+        assertEquals(6, record("product_order", "id", 1).get("status").getAsInt());
     }
 
     /** Job 48: a rating, text and a photo per line, sent as product_order/comment; then 已完成. */
@@ -384,7 +404,7 @@ public class ShopJobsTest {
         await(() -> ((RecyclerView) muffs.findViewById(R.id.rv_comments_img)).getAdapter().getItemCount() == 2);
         assertEquals(1, ((RecyclerView) balls.findViewById(R.id.rv_comments_img)).getAdapter().getItemCount());
 
-        clickText(review, "发表评论");
+        tap(review.findViewById(R.id.tv_comments_commit));
         assertEquals(ShadowToast.getTextOfLatestToast(), 5, record("product_order", "id", 4).get("status").getAsInt());
         JsonObject first = record("comments", "content", "隔音效果好");
         assertEquals(4, first.get("score").getAsInt());
@@ -645,6 +665,16 @@ public class ShopJobsTest {
             if (r.has(field) && r.get(field).getAsString().equals(String.valueOf(value))) return r;
         }
         return null;
+    }
+
+    /** How many coupons of that status the seeded member holds in the stand-in. */
+    private static int held(int status) throws Exception {
+        int n = 0;
+        for (JsonElement e : collection("member_coupon_ticket")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("member_id").getAsInt() == 1 && c.get("status").getAsInt() == status) n++;
+        }
+        return n;
     }
 
     /** The stand-in's record of that collection with both field values, or null. */

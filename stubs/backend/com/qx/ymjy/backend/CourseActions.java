@@ -223,6 +223,12 @@ class CourseActions {
         JsonArray tools = q.getAsJsonArray("tools");
         if (tools.size() > 0 && p.get("address_id") == null) throw new BackendServer.Refusal(1, "请选择收货地址");
         JsonObject address = tools.size() > 0 ? s.find("addresses", p.get("address_id"), member) : null;
+        int itemId = 1;
+        for (JsonElement e : s.records("course_orders")) {
+            for (JsonElement i : e.getAsJsonObject().getAsJsonArray("items")) {
+                itemId = Math.max(itemId, i.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+        }
         Map<String, String> fields = new HashMap<>();
         fields.put("remark", p.get("remark") == null ? "" : p.get("remark"));
         JsonObject order = s.add(route, "course_orders", fields, member);
@@ -252,12 +258,6 @@ class CourseActions {
         schedule.add("expire_to", q.get("expire_to"));
         schedule.add("expire_to_text", q.get("expire_to_text"));
         order.add("schedule", schedule);
-        int itemId = 1;
-        for (JsonElement e : s.records("course_orders")) {
-            for (JsonElement i : e.getAsJsonObject().getAsJsonArray("items")) {
-                itemId = Math.max(itemId, i.getAsJsonObject().get("id").getAsInt() + 1);
-            }
-        }
         JsonArray items = new JsonArray();
         JsonArray details = new JsonArray();
         for (JsonElement e : tools) {

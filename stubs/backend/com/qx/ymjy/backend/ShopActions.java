@@ -221,6 +221,7 @@ class ShopActions {
         long now = System.currentTimeMillis() / 1000;
         Map<String, String> fields = new HashMap<>();
         fields.put("remark", p.get("remark") == null ? "" : p.get("remark"));
+        int itemId = nextItemId(s);
         JsonObject order = s.add(route, "product_order", fields, member);
         int orderId = order.get("id").getAsInt();
         order.addProperty("order_no", "P" + now + orderId);
@@ -235,7 +236,6 @@ class ShopActions {
         JsonObject shipTo = new JsonObject();
         for (String key : new String[]{"name", "mobile", "area", "address"}) shipTo.add(key, address.get(key));
         order.add("address", shipTo);
-        int itemId = nextItemId(s);
         for (JsonElement e : q.getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject();
             item.addProperty("id", itemId++);

@@ -744,10 +744,9 @@ public class HZOrderInfoActivity extends BaseActivity {
                     // start_time is in seconds as well and is scaled the same way before
                     // formatting.
                     String ks = DataUtils.getDate(hzOrderDetailBean.getData().getStart_time() * 1000L);
-                    // The gap between now and the class start is compared with 12. The refund
-                    // reasons are only fetched, and the dialog only opened, when the gap is
-                    // greater than 12.
-                    if (TimeUtils.getGapMinutes(now, ks) <= 12) {
+                    // The refund reasons are only fetched, and the dialog only opened, when the
+                    // class starts more than 12 hours (12 * 60 minutes) from now.
+                    if (TimeUtils.getGapMinutes(now, ks) <= 12 * 60) {
                         ToastUtils.show("距离开课时间12小时或不足12小时不予退款");
                     } else {
                         getRefund();

@@ -275,8 +275,7 @@ public class PDOrderInfoActivity extends BaseActivity {
             case 9:
                 tvPdOrderInfoStatus.setText("已完成");
                 tvPdOrderInfoCancel.setVisibility(View.GONE);
-                // The completed status (9) shows the pay button.
-                tvPdOrderInfoPay.setVisibility(View.VISIBLE);
+                tvPdOrderInfoPay.setVisibility(View.GONE);
                 tvPdOrderInfoBackMoney.setVisibility(View.GONE);
                 tvPdOrderInfoComment.setVisibility(View.GONE);
                 tvPdOrderInfoGoOn.setVisibility(View.GONE);

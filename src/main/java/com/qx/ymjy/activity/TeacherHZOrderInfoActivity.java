@@ -41,8 +41,8 @@ import java.util.Map;
 
 /**
  * Teacher side of a mutual-help order "id" (help_order/details): the parent, courses, times and
- * address; a 待确认 order can be accepted or refused (help_order/confirm), a 待上课 one marked as
- * taught (help_order/classOver).
+ * address; a 待确认 order can be accepted or refused (help_order/confirm), a 待上课 or 待完成 one
+ * marked as taught (help_order/classOver).
  */
 public class TeacherHZOrderInfoActivity extends BaseActivity {
     @BindView(R.id.riv_pdls_order_info_img)
@@ -194,8 +194,8 @@ public class TeacherHZOrderInfoActivity extends BaseActivity {
     }
 
     /**
-     * Fills the page; only 待确认 (accept, refuse) and 待上课 (class over) leave the teacher an
-     * action.
+     * Fills the page; only 待确认 (accept, refuse) and 待上课 or 待完成 (class over) leave the
+     * teacher an action.
      */
     private void initData() {
         HZOrderDetailBean.DataBean data = hzOrderDetailBean.getData();
@@ -240,6 +240,7 @@ public class TeacherHZOrderInfoActivity extends BaseActivity {
                 break;
             case 8:
                 tvPdOrderInfoStatus.setText("待完成");
+                tvHzOrderInfoOver.setVisibility(View.VISIBLE);
                 break;
         }
         // A refund under way or done replaces the status and leaves no action.

@@ -147,7 +147,8 @@ public class PDOrderListFragment extends LazyBaseFragment {
         srlFragmentBaseList.setOnRefreshListener(onRefreshListener);
         srlFragmentBaseList.setOnLoadMoreListener(onLoadMoreListener);
 
-        adapter.addChildClickViewIds(R.id.tv_pd_order_cancel, R.id.tv_pd_order_back_money, R.id.tv_pd_order_comment, R.id.tv_pd_order_pay);
+        adapter.addChildClickViewIds(R.id.tv_pd_order_cancel, R.id.tv_pd_order_back_money, R.id.tv_pd_order_comment, R.id.tv_pd_order_pay,
+                R.id.tv_pd_order_go_on, R.id.tv_pd_order_change_teacher);
         adapter.setOnItemChildClickListener(onItemChildClickListener);
         adapter.setOnItemClickListener(onItemClickListener);
 
