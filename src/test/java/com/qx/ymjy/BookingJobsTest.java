@@ -40,7 +40,11 @@ import com.qx.ymjy.activity.IntroduceInfoActivity;
 import com.qx.ymjy.activity.SchoolActivity;
 import com.qx.ymjy.activity.TeacherActivity;
 import com.qx.ymjy.backend.BackendServer;
+import com.qx.ymjy.activity.DoctorOrderActivity;
+import com.qx.ymjy.activity.HZOrderActivity;
 import com.qx.ymjy.bean.DegreeBean;
+import com.qx.ymjy.bean.DoctorOrderListBean;
+import com.qx.ymjy.bean.HZOrderListBean;
 import com.qx.ymjy.bean.DoctorBean;
 import com.qx.ymjy.bean.TeacherBean;
 
@@ -194,6 +198,11 @@ public class BookingJobsTest {
         assertEquals("第2课 唇部练习", request.getAsJsonArray("course_info").get(0).getAsJsonObject()
                 .getAsJsonArray("chapters").get(0).getAsJsonObject().get("title").getAsString());
         assertEquals(3, find(server, "member_coupon_ticket", 41).get("status").getAsInt());
+
+        HZOrderActivity mine = fromMine(main, R.id.ll_mine_hzls, HZOrderActivity.class);
+        View row = row(page(mine, 1), request.get("id").getAsInt());
+        assertEquals("待确认", text(row, R.id.tv_hz_order_status));
+        assertEquals("王晓老师", text(row, R.id.tv_hz_order_teacher_name));
     }
 
     /** Job 43: 张敏老师 for two months with a degree, another child and the coupon; the order stays unpaid after the billing stand-in. */
@@ -297,13 +306,14 @@ public class BookingJobsTest {
         assertTrue(text(expert, R.id.tv_experts_introduction).contains("儿童听力诊治"));
         AppHarness.clickText(expert, "立即预约");
         DoctorYYActivity form = started(expert, DoctorYYActivity.class);
+        int before = server.collection("doctor_orders").getAsJsonArray().size();
         type(form, R.id.et_msg_yy_parents_name, "张丽");
         type(form, R.id.et_msg_yy_parents_phone, "13800000001");
         type(form, R.id.et_msg_yy_child_name, "小明");
         AppHarness.clickText(form, "男");
         AppHarness.clickText(form, "提交");
         assertEquals("请输入孩子年龄", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.collection("doctor_orders").getAsJsonArray().size());
+        assertEquals(before, server.collection("doctor_orders").getAsJsonArray().size());
         type(form, R.id.et_msg_yy_child_age, "6");
         type(form, R.id.et_msg_yy_remark, "说话不清楚");
         AppHarness.clickText(form, "提交");
@@ -314,6 +324,10 @@ public class BookingJobsTest {
         assertEquals("周敏医生", order.getAsJsonObject("doctor").get("name").getAsString());
         assertEquals("男", order.get("child_sex_text").getAsString());
         assertEquals("说话不清楚", order.get("message").getAsString());
+
+        DoctorOrderActivity mine = fromMine(main, R.id.ll_mine_zjyy, DoctorOrderActivity.class);
+        View row = row(page(mine, 1), order.get("id").getAsInt());
+        assertEquals("待咨询", text(row, R.id.tv_doctor_order_status));
     }
 
     /**
@@ -525,6 +539,40 @@ public class BookingJobsTest {
     /** Builds the activity the given one started for a result. */
     private static <T extends Activity> T startedForResult(Activity from, Class<T> expected) {
         return started(from, expected);
+    }
+
+    /** Opens 我的 and taps the entry, which starts the screen. */
+    private static <T extends Activity> T fromMine(MainActivity main, int entry, Class<T> screen) {
+        AppHarness.clickText(main, "我的");
+        AppHarness.await(() -> main.findViewById(entry).getVisibility() == View.VISIBLE);
+        tap(main.findViewById(entry));
+        return started(main, screen);
+    }
+
+    /** Selects the tab of an order screen and answers the list of its page. */
+    private static RecyclerView page(Activity screen, int index) {
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tl_base_my_order)).getTabAt(index).select();
+        settle();
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vp_base_my_order);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView()
+                .findViewById(R.id.rv_fragment_base_list);
+    }
+
+    /** The laid-out row of the order with that id. */
+    private static View row(RecyclerView list, int id) {
+        AppHarness.await(() -> position(list, id) >= 0 && list.findViewHolderForAdapterPosition(position(list, id)) != null);
+        return list.findViewHolderForAdapterPosition(position(list, id)).itemView;
+    }
+
+    private static int position(RecyclerView list, int id) {
+        List<?> rows = list.getAdapter() == null ? new ArrayList<>() : rows(list);
+        for (int i = 0; i < rows.size(); i++) {
+            Object o = rows.get(i);
+            int rowId = o instanceof HZOrderListBean.DataBeanX.DataBean ? ((HZOrderListBean.DataBeanX.DataBean) o).getId()
+                    : ((DoctorOrderListBean.DataBeanX.DataBean) o).getId();
+            if (rowId == id) return i;
+        }
+        return -1;
     }
 
     /** Hands the finished activity's result back to the one that started it. */

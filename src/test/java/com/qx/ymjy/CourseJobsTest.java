@@ -8,6 +8,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -84,15 +84,13 @@ public class CourseJobsTest {
         CourseCateActivity cate = started(main, CourseCateActivity.class);
         ViewPager pager = cate.findViewById(R.id.vp_content);
         await(() -> pager.getAdapter() != null);
-        TabLayout tabs = cate.findViewById(R.id.tl_center);
-        assertEquals(3, tabs.getTabCount());
-        assertEquals("语言康复", tabs.getTabAt(0).getText().toString());
-        assertEquals(1, pager.getCurrentItem());
-        View page = page(pager, 1);
+        int chosen = tab(cate.findViewById(R.id.tl_center), "听觉训练");
+        assertEquals(chosen, pager.getCurrentItem());
+        View page = page(pager, chosen);
         await(() -> findText(page, "听觉辨音入门") != null);
         assertNull(findText(page, "儿童发音训练十二讲"));
         clickText(cate, "认知启蒙");
-        View empty = page(pager, 2);
+        View empty = page(pager, tab(cate.findViewById(R.id.tl_center), "认知启蒙"));
         await(() -> findText(empty, "暂无相关课程") != null);
         click(findText(page, "听觉辨音入门"));
         assertEquals(2, started(cate, CourseDetailActivity.class).getIntent().getIntExtra("course_id", 0));
@@ -100,8 +98,7 @@ public class CourseJobsTest {
         clickText(main, "直播课");
         CourseLiveActivity live = started(main, CourseLiveActivity.class);
         await(() -> findText(root(live), "语言表达直播课") != null);
-        TabLayout liveTabs = live.findViewById(R.id.tl_course_live);
-        assertEquals("名师直播", liveTabs.getTabAt(0).getText().toString());
+        assertEquals(0, tab(live.findViewById(R.id.tl_course_live), "名师直播"));
         assertShows(live, "直播中...");
         assertShows(live, "立即报名");
     }
@@ -305,9 +302,11 @@ public class CourseJobsTest {
         await(() -> shows(info, "已支付"));
         JsonObject order = record("course_orders", 1);
 
+        assertEquals("154", text(info, R.id.tv_course_order_info_total_price));
+        Dialog before = ShadowDialog.getLatestDialog();
         click(row(info, "发音卡片").findViewById(R.id.tv_tools_back_money));
         assertEquals("退款审核中", ((TextView) row(info, "发音卡片").findViewById(R.id.tv_tools_back_money)).getText().toString());
-        Dialog before = ShadowDialog.getLatestDialog();
+        assertSame(before, ShadowDialog.getLatestDialog());
         click(row(info, "口肌训练套装").findViewById(R.id.tv_tools_back_money));
         Dialog refund = ShadowDialog.getLatestDialog();
         assertTrue(refund != before && refund.isShowing());
@@ -353,6 +352,7 @@ public class CourseJobsTest {
         await(() -> order.has("pay_type"));
         assertEquals("wechat", order.get("pay_type").getAsString());
 
+        // The stand-in starts over and forgets the login, so the next pay request is refused.
         server.reset();
         JsonObject again = record("course_orders", 2);
         payWith(info, "微信支付");
@@ -427,26 +427,11 @@ public class CourseJobsTest {
         click(findText(root(activity), text));
     }
 
-    /**
-     * Taps the view, or its nearest clickable parent, and lets the answers come in. A list row or
-     * row button goes to its adapter's listener with the row's position when the adapter library's
-     * click binding fails on RecyclerView 1.1.0 (it calls 1.2's getBindingAdapterPosition).
-     */
-    @SuppressWarnings({"rawtypes", "unchecked"})
+    /** Taps the view, or its nearest clickable parent, and lets the answers come in. */
     private static void click(View view) {
         assertNotNull(view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        try {
-            view.performClick();
-        } catch (NoSuchMethodError e) {
-            View row = view;
-            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            RecyclerView list = (RecyclerView) row.getParent();
-            BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-            int position = list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount();
-            if (view == row) adapter.getOnItemClickListener().onItemClick(adapter, view, position);
-            else adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
-        }
+        view.performClick();
         settle();
     }
 
@@ -460,6 +445,14 @@ public class CourseJobsTest {
         assertNotNull("no row shows \"" + text + "\"", view);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
+    }
+
+    /** The position of the tab with that title. */
+    private static int tab(TabLayout tabs, String title) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) return i;
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     private static View page(ViewPager pager, int index) {

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.media.MediaFormat;
 import android.os.Looper;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.qx.ymjy.activity.TextBookDetailActivity;
 import com.zt.core.view.StandardVideoView;
@@ -277,6 +278,7 @@ public class HomeworkJobsTest {
      */
     @Test
     public void textbookDrama() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         grantAll();
         ReviewActivity review = review(102);
         awaitTile(review, "kbjCanClick");
@@ -292,26 +294,21 @@ public class HomeworkJobsTest {
         media(video.getPath(), cache + "1.mp3", cache + "2.mp3");
         clickText(textbook, "开始跟读");
         TextBookDetailActivity detail = started(textbook, TextBookDetailActivity.class);
-        assertEquals("1/2", text(detail, R.id.progress));
-        assertEquals("Little tongue, come out.", text(detail, R.id.eng_words));
-        click(detail.findViewById(R.id.record));
-        Files.write(Paths.get(cache + "1"), new byte[]{1, 2, 3, 4});
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settle();
+        ViewPager sentences = detail.findViewById(R.id.viewpager);
+        assertEquals("1/2", text(sentence(sentences), R.id.progress));
+        assertEquals("Little tongue, come out.", text(sentence(sentences), R.id.eng_words));
+        record(sentence(sentences), cache + "1");
         assertEquals("80", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvScore));
         ShadowDialog.getLatestDialog().dismiss();
 
         clickText(detail, "下一句");
-        assertEquals("2/2", text(detail, R.id.progress));
-        clickText(detail, "保存");
+        assertEquals("2/2", text(sentence(sentences), R.id.progress));
+        click(sentence(sentences).findViewById(R.id.save));
         assertEquals("请先录音", ShadowToast.getTextOfLatestToast());
-        click(find(root(detail), ViewPager.class).getChildAt(1).findViewById(R.id.record));
-        Files.write(Paths.get(cache + "2"), new byte[]{1, 2, 3, 4});
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settle();
+        record(sentence(sentences), cache + "2");
         ShadowDialog.getLatestDialog().dismiss();
-        clickText(detail, "保存");
-        await(() -> server.collection("member_textbooks").getAsJsonArray().size() == 2 || idle10s());
+        click(sentence(sentences).findViewById(R.id.save));
+        try { await(() -> server.collection("member_textbooks").getAsJsonArray().size() == 2 || idle10s()); } finally { System.out.println("DBG toasts=" + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast()); }
         JsonObject work = server.collection("member_textbooks").getAsJsonArray().get(1).getAsJsonObject();
         assertEquals(80.0, work.get("score").getAsDouble(), 0.001);
         assertTrue(work.get("work").getAsString().endsWith("_new.mp4"));
@@ -428,6 +425,7 @@ public class HomeworkJobsTest {
         picture.setInteger(MediaFormat.KEY_FRAME_RATE, 10);
         MediaFormat sound = MediaFormat.createAudioFormat("audio/mp4a-latm", 16000, 1);
         sound.setLong(MediaFormat.KEY_DURATION, 4_000_000L);
+        sound.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 64);
         MediaFormat pcm = MediaFormat.createAudioFormat("audio/raw", 16000, 1);
         pcm.setLong(MediaFormat.KEY_DURATION, 4_000_000L);
         String cut = new File(videoPath).getParent() + "/textbookCache/" + new File(videoPath).getName();
@@ -441,7 +439,20 @@ public class HomeworkJobsTest {
     }
 
     private static void track(String path, MediaFormat format) {
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, new byte[256]);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, new byte[32]);
+    }
+
+    /** The view of the sentence the drama pager shows. */
+    private static View sentence(ViewPager pager) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** Records the sentence: the recording is written as the microphone would, until the sentence's time is up. */
+    private static void record(View sentence, String recording) throws Exception {
+        click(sentence.findViewById(R.id.record));
+        Files.write(Paths.get(recording), new byte[]{1, 2, 3, 4});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
     }
 
     /** Lets the main looper's clock run on by ten seconds (the drama screen waits so long). */

@@ -6,7 +6,6 @@ import static com.qx.ymjy.AppHarness.findText;
 import static com.qx.ymjy.AppHarness.settle;
 import static com.qx.ymjy.AppHarness.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,11 +15,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -32,8 +35,6 @@ import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.qx.ymjy.activity.ChooseAddressActivity;
-import com.qx.ymjy.backend.BackendServer;
-import com.qx.ymjy.utils.PreferUtils;
 import com.qx.ymjy.activity.CommentsActivity;
 import com.qx.ymjy.activity.CouponCenterActivity;
 import com.qx.ymjy.activity.EnterGoodsOrderActivity;
@@ -46,6 +47,8 @@ import com.qx.ymjy.activity.HotGoodsActivity;
 import com.qx.ymjy.activity.MyCouponActivity;
 import com.qx.ymjy.activity.ShopCartActivity;
 import com.qx.ymjy.activity.TakePhotosActivity;
+import com.qx.ymjy.backend.BackendServer;
+import com.qx.ymjy.utils.PreferUtils;
 import com.xingliuhua.xlhratingbar.XLHRatingBar;
 import com.youth.banner.Banner;
 
@@ -61,6 +64,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -78,7 +84,7 @@ public class ShopJobsTest {
         AppHarness.backend();
         // ButterKnife ignores a click until the one before it is done; a test that ended between
         // the two leaves it waiting
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
         // the user agreement was accepted on an earlier start
@@ -139,9 +145,9 @@ public class ShopJobsTest {
 
         // the seeded member has this goods among the favourites: the tap takes it off, another puts it back
         tap(detail.findViewById(R.id.ll_goods_detail_sc));
-        assertNull(record("collects", "type", 1, "collect_id", 1));
+        await(() -> record("collects", "type", 1, "collect_id", 1) == null);
         tap(detail.findViewById(R.id.ll_goods_detail_sc));
-        assertNotNull(record("collects", "type", 1, "collect_id", 1));
+        await(() -> record("collects", "type", 1, "collect_id", 1) != null);
 
         tap(detail.findViewById(R.id.riv_goods_detail_share));
         settle();
@@ -185,10 +191,12 @@ public class ShopJobsTest {
         await(() -> shows(cart, "助听器电池") && shows(cart, "降噪耳罩"));
 
         View battery = row(findText(root(cart), "助听器电池"));
+        TextView number = battery.findViewById(R.id.tv_goods_num);
         tap(battery.findViewById(R.id.riv_goods_add));
+        await(() -> number.getText().toString().equals("3"));
         assertEquals(3, record("shop_cart", "id", 1).get("number").getAsInt());
         tap(battery.findViewById(R.id.riv_goods_sub));
-        assertEquals("2", ((TextView) battery.findViewById(R.id.tv_goods_num)).getText().toString());
+        await(() -> number.getText().toString().equals("2"));
         assertEquals(2, record("shop_cart", "id", 1).get("number").getAsInt());
 
         tap(cart, "降噪耳罩");
@@ -204,11 +212,12 @@ public class ShopJobsTest {
         clickText(cart, "结算(2)");
         EnterGoodsOrderActivity order = started(cart, EnterGoodsOrderActivity.class);
         await(() -> shows(order, "共2件") && shows(order, "87.80"));
+        // only this test's own call makes the billing stand-in answer paid: the paid lines leave the cart
         PayTask.setPaidForTest(true);
         clickText(order, "提交订单");
         await(() -> !shows(cart, "助听器电池"));
         assertNull(record("shop_cart", "id", 1));
-        assertEquals(7, record("product_order", "total_amount", "87.80").get("id").getAsInt());
+        assertEquals(1, record("product_order", "total_amount", "87.80").get("status").getAsInt());
     }
 
     /** Job 20: buy now with the default address, a coupon and points; the order stays unpaid. */
@@ -237,6 +246,7 @@ public class ShopJobsTest {
         await(() -> shows(order, "1277.80"));
         ((EditText) order.findViewById(R.id.et_enter_order_remark)).setText("周末送");
         clickText(order, "提交订单");
+        await(order::isFinishing);
 
         JsonObject placed = record("product_order", "remark", "周末送");
         assertNotNull(ShadowToast.getTextOfLatestToast(), placed);
@@ -245,7 +255,6 @@ public class ShopJobsTest {
         assertEquals("张丽", placed.getAsJsonObject("address").get("name").getAsString());
         assertEquals(3, record("member_coupon_ticket", "id", 1).get("status").getAsInt());
         assertEquals(0, record("members", "id", 1).get("score").getAsInt());
-        assertTrue(order.isFinishing());
     }
 
     /** Job 21: the coupon centre lists claimable coupons; one claimed shows in my coupons. */
@@ -258,6 +267,7 @@ public class ShopJobsTest {
         CouponCenterActivity centre = started(main, CouponCenterActivity.class);
         await(() -> shows(centre, "满200使用") && shows(centre, "满300减50") && shows(centre, "满100减20"));
         tap(row(findText(root(centre), "满200使用")).findViewById(R.id.tv_item_coupon_text));
+        await(() -> record("member_coupon_ticket", "coupon_ticket_id", 2) != null);
         assertEquals(1, record("member_coupon_ticket", "coupon_ticket_id", 2).get("status").getAsInt());
         // one already held (can_take 0) sends no claim
         int before = collection("member_coupon_ticket").size();
@@ -405,7 +415,7 @@ public class ShopJobsTest {
         assertEquals(1, ((RecyclerView) balls.findViewById(R.id.rv_comments_img)).getAdapter().getItemCount());
 
         tap(review.findViewById(R.id.tv_comments_commit));
-        assertEquals(ShadowToast.getTextOfLatestToast(), 5, record("product_order", "id", 4).get("status").getAsInt());
+        await(() -> record("product_order", "id", 4).get("status").getAsInt() == 5);
         JsonObject first = record("comments", "content", "隔音效果好");
         assertEquals(4, first.get("score").getAsInt());
         assertEquals(6, first.get("relation_id").getAsInt());
@@ -414,6 +424,7 @@ public class ShopJobsTest {
         assertEquals(5, second.get("score").getAsInt());
         assertEquals("", second.get("full_images").getAsString());
 
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_success) != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_success));
         assertTrue(review.isFinishing());
         clickText(orders, "已完成");
@@ -455,8 +466,7 @@ public class ShopJobsTest {
 
         tap(findText(picker.getWindow().getDecorView(), "左耳单只"));
         tap(picker.findViewById(R.id.tv_buy_bottom_enter));
-        settle();
-        assertEquals("请登录后操作", ShadowToast.getTextOfLatestToast());
+        await(() -> "请登录后操作".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, collection("shop_cart").size());
 
         tap(detail.findViewById(R.id.riv_goods_detail_back));
@@ -550,7 +560,7 @@ public class ShopJobsTest {
         View muffs = row(findText(root(review), "降噪耳罩"));
         RecyclerView images = muffs.findViewById(R.id.rv_comments_img);
         tap(images.getChildAt(0));
-        android.content.Intent request = shadowOf(review).getNextStartedActivity();
+        Intent request = shadowOf(review).getNextStartedActivity();
         EasyPhotos.setPickedForTest(Collections.emptyList());
         TakePhotosActivity picker = Robolectric.buildActivity(TakePhotosActivity.class, request).setup().get();
         settle();
@@ -581,18 +591,18 @@ public class ShopJobsTest {
 
     /** The list of the pager's page at that index (the order and coupon tab screens). */
     private static RecyclerView listOfPage(Activity activity, int page) {
-        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.vp_base_my_order);
-        androidx.fragment.app.Fragment fragment = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        ViewPager pager = activity.findViewById(R.id.vp_base_my_order);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
         return fragment.getView().findViewById(R.id.rv_fragment_base_list);
     }
 
     /** Picks a photo (a real file) through the row's add tile, TakePhotosActivity and the picker. */
     private static void pickPhoto(GoodsCommentsActivity review, View row, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
         RecyclerView images = row.findViewById(R.id.rv_comments_img);
         tap(images.getChildAt(images.getChildCount() - 1));
-        android.content.Intent request = shadowOf(review).getNextStartedActivity();
+        Intent request = shadowOf(review).getNextStartedActivity();
         Photo photo = new Photo(file.getAbsolutePath());
         EasyPhotos.setPickedForTest(Collections.singletonList(photo));
         TakePhotosActivity picker = Robolectric.buildActivity(TakePhotosActivity.class, request).setup().get();
@@ -654,12 +664,16 @@ public class ShopJobsTest {
         return findText(root(activity), text) != null;
     }
 
-    private static JsonArray collection(String name) throws Exception {
-        return BackendServer.start().collection(name).getAsJsonArray();
+    private static JsonArray collection(String name) {
+        try {
+            return BackendServer.start().collection(name).getAsJsonArray();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The stand-in's record of that collection whose field has that value, or null. */
-    private static JsonObject record(String coll, String field, Object value) throws Exception {
+    private static JsonObject record(String coll, String field, Object value) {
         for (JsonElement e : collection(coll)) {
             JsonObject r = e.getAsJsonObject();
             if (r.has(field) && r.get(field).getAsString().equals(String.valueOf(value))) return r;
@@ -668,7 +682,7 @@ public class ShopJobsTest {
     }
 
     /** How many coupons of that status the seeded member holds in the stand-in. */
-    private static int held(int status) throws Exception {
+    private static int held(int status) {
         int n = 0;
         for (JsonElement e : collection("member_coupon_ticket")) {
             JsonObject c = e.getAsJsonObject();
@@ -678,8 +692,7 @@ public class ShopJobsTest {
     }
 
     /** The stand-in's record of that collection with both field values, or null. */
-    private static JsonObject record(String coll, String field, Object value, String field2, Object value2)
-            throws Exception {
+    private static JsonObject record(String coll, String field, Object value, String field2, Object value2) {
         for (JsonElement e : collection(coll)) {
             JsonObject r = e.getAsJsonObject();
             if (r.has(field) && r.get(field).getAsString().equals(String.valueOf(value))

@@ -162,6 +162,7 @@ class BookingActions {
             throws BackendServer.Refusal {
         JsonObject teacher = s.find("teachers", p.get("teacher_id"), member);
         JsonArray slots = JsonParser.parseString(p.get("time_period")).getAsJsonArray();
+        if (slots.size() == 0) throw new BackendServer.Refusal(1, "请选择预约时间段");
         Map<String, JsonArray> byDay = new LinkedHashMap<>();
         for (JsonElement e : slots) {
             String date = e.getAsJsonObject().get("date").getAsString();

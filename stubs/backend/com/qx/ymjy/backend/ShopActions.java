@@ -52,17 +52,11 @@ class ShopActions {
 
     private static JsonArray forProduct(BackendServer s, String productId) {
         JsonArray found = new JsonArray();
-        for (JsonElement e : all(s, "comments")) {
+        for (JsonElement e : s.records("comments")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("type").getAsInt() == 1 && c.get("relation_id").getAsString().equals(productId)) found.add(c);
         }
         return found;
-    }
-
-    /** The records of a collection, none when nobody has made it yet. */
-    private static JsonArray all(BackendServer s, String coll) {
-        JsonArray records = s.records(coll);
-        return records == null ? new JsonArray() : records;
     }
 
     /** The SKU of that id and its goods, as [goods, sku]. */
@@ -82,7 +76,7 @@ class ShopActions {
             throws BackendServer.Refusal {
         JsonObject[] found = sku(s, p.get("product_sku_id"));
         int number = Integer.parseInt(p.get("number"));
-        for (JsonElement e : all(s, "shop_cart")) {
+        for (JsonElement e : s.records("shop_cart")) {
             JsonObject line = e.getAsJsonObject();
             if (s.owned(line, member) && line.get("product_sku_id").getAsString().equals(p.get("product_sku_id"))) {
                 line.addProperty("number", line.get("number").getAsInt() + number);
@@ -101,7 +95,7 @@ class ShopActions {
     private static JsonElement cartNum(BackendServer s, JsonObject route, Map<String, String> p, Integer member) {
         int total = 0;
         int lines = 0;
-        for (JsonElement e : all(s, "shop_cart")) {
+        for (JsonElement e : s.records("shop_cart")) {
             if (!s.owned(e.getAsJsonObject(), member)) continue;
             total += e.getAsJsonObject().get("number").getAsInt();
             lines++;
@@ -115,7 +109,7 @@ class ShopActions {
     /** Removes the member's cart lines whose ids are joined by commas in "ids". */
     private static JsonElement cartDelete(BackendServer s, JsonObject route, Map<String, String> p, Integer member) {
         List<String> ids = Arrays.asList(p.get("ids").split(","));
-        JsonArray lines = all(s, "shop_cart");
+        JsonArray lines = s.records("shop_cart");
         for (int i = lines.size() - 1; i >= 0; i--) {
             JsonObject line = lines.get(i).getAsJsonObject();
             if (s.owned(line, member) && ids.contains(line.get("id").getAsString())) lines.remove(i);
@@ -356,7 +350,7 @@ class ShopActions {
     /** The coupons on offer; can_take is 0 for one the member holds already. */
     private static JsonElement couponCentre(BackendServer s, JsonObject route, Map<String, String> p, Integer member) {
         JsonArray found = new JsonArray();
-        for (JsonElement e : all(s, "coupon_tickets")) {
+        for (JsonElement e : s.records("coupon_tickets")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("can_take", held(s, c.get("id").getAsString(), member) ? 0 : 1);
             found.add(c);
@@ -365,7 +359,7 @@ class ShopActions {
     }
 
     private static boolean held(BackendServer s, String ticketId, Integer member) {
-        for (JsonElement e : all(s, "member_coupon_ticket")) {
+        for (JsonElement e : s.records("member_coupon_ticket")) {
             JsonObject m = e.getAsJsonObject();
             if (member != null && s.owned(m, member) && m.get("coupon_ticket_id").getAsString().equals(ticketId)) return true;
         }
@@ -391,7 +385,7 @@ class ShopActions {
      */
     private static JsonElement memberCoupons(BackendServer s, JsonObject route, Map<String, String> p, Integer member) {
         JsonArray found = new JsonArray();
-        for (JsonElement e : all(s, "member_coupon_ticket")) {
+        for (JsonElement e : s.records("member_coupon_ticket")) {
             JsonObject m = e.getAsJsonObject();
             if (!s.owned(m, member)) continue;
             if (p.containsKey("status") && !m.get("status").getAsString().equals(p.get("status"))) continue;
