@@ -5,84 +5,107 @@ import static com.qx.ymjy.AppHarness.clickText;
 import static com.qx.ymjy.AppHarness.findText;
 import static com.qx.ymjy.AppHarness.settle;
 import static com.qx.ymjy.AppHarness.started;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.media.MediaFormat;
-import android.os.Looper;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-import com.qx.ymjy.activity.TextBookDetailActivity;
-import com.zt.core.view.StandardVideoView;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
-import java.security.MessageDigest;
-import java.time.Duration;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import static org.junit.Assert.assertArrayEquals;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.qx.ymjy.activity.HomeworkCommitActivity;
-import com.qx.ymjy.activity.HomeworkDetailActivity;
-import com.qx.ymjy.activity.MyTextBookActivity;
-import com.qx.ymjy.activity.MyTextbookInfoActivity;
-import com.qx.ymjy.activity.TextBookActivity;
-import com.xingliuhua.xlhratingbar.XLHRatingBar;
-import java.util.Collections;
 import android.content.Context;
-import android.view.ViewGroup;
-import com.qx.ymjy.activity.GoodQAActivity;
-import com.qx.ymjy.bean.GoodQAListBean;
-import com.qx.ymjy.utils.TAIOralHelper;
-import com.qx.ymjy.view.QALineLayoutView;
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.media.MediaFormat;
+import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.qx.ymjy.activity.DDJActivity;
-import com.qx.ymjy.activity.ReviewActivity;
-import com.qx.ymjy.activity.WordCardActivity;
-import com.qx.ymjy.utils.anchorimageview.widget.AnchorImageView;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-import android.app.Activity;
-import android.view.View;
-import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.qx.ymjy.backend.BackendServer;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.qx.ymjy.activity.AllHomeWorkActivity;
+import com.qx.ymjy.activity.DDJActivity;
+import com.qx.ymjy.activity.GoodQAActivity;
+import com.qx.ymjy.activity.HomeworkCommitActivity;
+import com.qx.ymjy.activity.HomeworkDetailActivity;
 import com.qx.ymjy.activity.HomeworkRemarkActivity;
 import com.qx.ymjy.activity.MyHomeworkDetailActivity;
+import com.qx.ymjy.activity.MyTextBookActivity;
+import com.qx.ymjy.activity.MyTextbookInfoActivity;
+import com.qx.ymjy.activity.ReviewActivity;
+import com.qx.ymjy.activity.TextBookActivity;
+import com.qx.ymjy.activity.TextBookDetailActivity;
+import com.qx.ymjy.activity.WordCardActivity;
+import com.qx.ymjy.activity.YSJActivity;
+import com.qx.ymjy.backend.BackendServer;
+import com.qx.ymjy.bean.GoodQAListBean;
+import com.qx.ymjy.bean.TextBookBean;
+import com.qx.ymjy.fragment.GoodQAImageFragment;
+import com.qx.ymjy.fragment.TextBookFragment;
+import com.qx.ymjy.utils.DpPxUtils;
+import com.qx.ymjy.utils.FastJsonTools;
+import com.qx.ymjy.utils.GsonUtil;
+import com.qx.ymjy.utils.TAIOralHelper;
+import com.qx.ymjy.utils.anchorimageview.widget.AnchorImageView;
+import com.qx.ymjy.view.QALineLayoutView;
+import com.qx.ymjy.view.QALineView;
+import com.qx.ymjy.view.ScoreView;
+import com.tencent.taisdk.TAIOralEvaluationRet;
+import com.xingliuhua.xlhratingbar.XLHRatingBar;
+import com.zt.core.view.StandardVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Jobs 32-40: homework and remarks, the review hub, the reading book, textbook drama, word cards,
@@ -141,37 +164,6 @@ public class HomeworkJobsTest {
         clickText(main, "全部作业");
         AllHomeWorkActivity all = started(main, AllHomeWorkActivity.class);
         await(() -> shows(all, "舌头操做了三遍"));
-    }
-
-    /**
-     * Job 40: 我的 → 作品管理 lists my works; a work plays, shows its score and stars, copies its
-     * link, and 重读 opens the textbook drama of its chapter.
-     */
-    @Test
-    public void myWorks() {
-        List<ShadowMediaPlayer> players = players();
-        MainActivity main = AppHarness.startMain();
-        clickText(main, "我的");
-        clickText(main, "作品管理");
-        MyTextBookActivity works = started(main, MyTextBookActivity.class);
-        await(() -> shows(works, "第1课 舌头操"));
-        tapText(works, "第1课 舌头操");
-        MyTextbookInfoActivity work = started(works, MyTextbookInfoActivity.class);
-        await(() -> "86分".equals(text(work, R.id.tv_my_textbook_info_score)));
-        assertEquals("第1课 舌头操", text(work, R.id.tv_my_textbook_info_title));
-        assertEquals(4.3f, ((XLHRatingBar) work.findViewById(R.id.star_my_textbook_info)).getRating(), 0.001f);
-        assertEquals(DataSource.toDataSource(server.url() + "uploads/textbook/lesson102.mp4"), last(players).getDataSource());
-
-        clickText(work, "分享");
-        press(ShadowDialog.getLatestDialog(), "复制链接");
-        ClipboardManager clipboard = (ClipboardManager) work.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://share.example/share/#/pages/detail/workDetail?id=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
-
-        clickText(work, "重读");
-        Intent redo = shadowOf(work).getNextStartedActivity();
-        assertEquals(TextBookActivity.class.getName(), redo.getComponent().getClassName());
-        assertEquals(102, redo.getIntExtra("chapter_id", 0));
     }
 
     /**
@@ -255,7 +247,7 @@ public class HomeworkJobsTest {
         AnchorImageView image = page.findViewById(R.id.aiv_ddj);
         await(() -> image.getDrawable() != null && image.getWidth() > 0);
         assertEquals("1/2", text(page, R.id.tv_num));
-        tap(image, image.getWidth() / 2f, image.getHeight() * 150f / 300);
+        touch(image, image.getWidth() / 2f, image.getHeight() * 150f / 300);
         assertEquals("向左舔一舔，向右舔一舔。", text(page, R.id.tv_ddj_chinese));
         ShadowMediaPlayer played = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(server.url() + "uploads/click_read/1-2.mp3"), played.getDataSource());
@@ -278,7 +270,6 @@ public class HomeworkJobsTest {
      */
     @Test
     public void textbookDrama() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         grantAll();
         ReviewActivity review = review(102);
         awaitTile(review, "kbjCanClick");
@@ -308,7 +299,7 @@ public class HomeworkJobsTest {
         record(sentence(sentences), cache + "2");
         ShadowDialog.getLatestDialog().dismiss();
         click(sentence(sentences).findViewById(R.id.save));
-        try { await(() -> server.collection("member_textbooks").getAsJsonArray().size() == 2 || idle10s()); } finally { System.out.println("DBG toasts=" + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast()); }
+        await(() -> server.collection("member_textbooks").getAsJsonArray().size() == 2 || idle10s());
         JsonObject work = server.collection("member_textbooks").getAsJsonArray().get(1).getAsJsonObject();
         assertEquals(80.0, work.get("score").getAsDouble(), 0.001);
         assertTrue(work.get("work").getAsString().endsWith("_new.mp4"));
@@ -316,7 +307,9 @@ public class HomeworkJobsTest {
         assertEquals("10", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_score));
         press(ShadowDialog.getLatestDialog(), "确定");
         press(ShadowDialog.getLatestDialog(), "查看作品");
-        assertEquals(2, started(detail, MyTextbookInfoActivity.class).getIntent().getIntExtra("member_text_book_id", 0));
+        Intent check = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MyTextbookInfoActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals(2, check.getIntExtra("member_text_book_id", 0));
     }
 
     /**
@@ -400,6 +393,192 @@ public class HomeworkJobsTest {
         assertTrue(qa.isFinishing());
     }
 
+    /**
+     * Job 39: the dubbing screen (nothing starts it) with the textbook it reads: the video is
+     * fetched and cut into the lead-in, one clip per line and the tail; each line's recording is
+     * muxed onto its clip; saving is refused until every line is dubbed, then joins them all.
+     */
+    @Test
+    public void filmDubbing() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YSJActivity.class).putExtra("textBookBean", textbook());
+        YSJActivity ysj = Robolectric.buildActivity(YSJActivity.class, intent).setup().get();
+        String dir = Environment.getExternalStorageDirectory().getPath() + "/download/1_1_102";
+        await(() -> movie(dir + "crop_start.mp4") && movie(dir + "crop0.mp4") && movie(dir + "crop1.mp4") && movie(dir + "crop_end.mp4"));
+        ViewPager lines = ysj.findViewById(R.id.vp_ysj);
+        assertEquals("小舌头，伸出来。", text(sentence(lines), R.id.tv_chinese));
+        click(ysj.findViewById(R.id.riv_bf));
+        assertEquals("请先录制您的配音", ShadowToast.getTextOfLatestToast());
+
+        dub(ysj, dir + "0.aac");
+        assertEquals("合成成功", ShadowToast.getTextOfLatestToast());
+        click(ysj.findViewById(R.id.riv_save));
+        assertEquals("您还有未录制片段", ShadowToast.getTextOfLatestToast());
+        lines.setCurrentItem(1);
+        settle();
+        assertEquals("舌头碰碰上嘴唇。", text(sentence(lines), R.id.tv_chinese));
+        dub(ysj, dir + "1.aac");
+        click(ysj.findViewById(R.id.riv_save));
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "作品已保存"));
+        int frames = 0;
+        for (String part : new String[]{"crop_start.mp4", "0_new.mp4", "1_new.mp4", "crop_end.mp4"}) {
+            frames += MovieCreator.build(dir + part).getTracks().get(0).getSamples().size();
+        }
+        Movie dubbed = MovieCreator.build(dir + "_over.mp4");
+        assertEquals("vide", dubbed.getTracks().get(0).getHandler());
+        assertEquals("soun", dubbed.getTracks().get(1).getHandler());
+        assertEquals(frames, dubbed.getTracks().get(0).getSamples().size());
+    }
+
+    /**
+     * Job 40: 我的 → 作品管理 lists my works; a work plays, shows its score and stars, copies its
+     * link, and 重读 opens the textbook drama of its chapter.
+     */
+    @Test
+    public void myWorks() {
+        List<ShadowMediaPlayer> players = players();
+        MainActivity main = AppHarness.startMain();
+        clickText(main, "我的");
+        clickText(main, "作品管理");
+        MyTextBookActivity works = started(main, MyTextBookActivity.class);
+        await(() -> shows(works, "第1课 舌头操"));
+        tapText(works, "第1课 舌头操");
+        MyTextbookInfoActivity work = started(works, MyTextbookInfoActivity.class);
+        await(() -> "86分".equals(text(work, R.id.tv_my_textbook_info_score)));
+        assertEquals("第1课 舌头操", text(work, R.id.tv_my_textbook_info_title));
+        assertEquals(4.3f, ((XLHRatingBar) work.findViewById(R.id.star_my_textbook_info)).getRating(), 0.001f);
+        assertEquals(DataSource.toDataSource(server.url() + "uploads/textbook/lesson102.mp4"), last(players).getDataSource());
+
+        clickText(work, "分享");
+        press(ShadowDialog.getLatestDialog(), "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) work.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://share.example/share/#/pages/detail/workDetail?id=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
+
+        clickText(work, "重读");
+        Intent redo = shadowOf(work).getNextStartedActivity();
+        assertEquals(TextBookActivity.class.getName(), redo.getComponent().getClassName());
+        assertEquals(102, redo.getIntExtra("chapter_id", 0));
+    }
+
+    /**
+     * The line question's rules: a tap on each side draws a pair, and a new pair takes a side
+     * from its old one; checking opens once every left picture is paired, right or wrong; the
+     * answer view pairs each left picture with the right one of the same solution.
+     */
+    @Test
+    public void lineMatchingRules() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GoodQAListBean.DataBean.ContentBean content = FastJsonTools.createJsonBean("{\"left\":[{\"item\":\"\",\"solution\":\"a\"},"
+                + "{\"item\":\"\",\"solution\":\"b\"}],\"right\":[{\"item\":\"\",\"solution\":\"b\"},{\"item\":\"\",\"solution\":\"a\"}]}",
+                GoodQAListBean.DataBean.ContentBean.class);
+        boolean[] canCheck = {false};
+        QALineLayoutView mine = new QALineLayoutView(host);
+        mine.bindData(content, ok -> canCheck[0] = ok, false);
+        pair(mine, 0, 0);
+        assertFalse(canCheck[0]);
+        pair(mine, 1, 1);
+        assertTrue(canCheck[0]);
+        assertArrayEquals(new int[]{0, 1}, pairs(mine));
+
+        pair(mine, 0, 1);
+        assertFalse(canCheck[0]);
+        assertArrayEquals(new int[]{1, -1}, pairs(mine));
+        pair(mine, 1, 0);
+        assertTrue(canCheck[0]);
+
+        QALineLayoutView answer = new QALineLayoutView(host);
+        answer.bindData(content, null, true);
+        assertArrayEquals(new int[]{1, 0}, pairs(answer));
+        assertArrayEquals(pairs(answer), pairs(mine));
+    }
+
+    /**
+     * The picture question's check: a wrong pick is marked wrong (1), the right choice right (2)
+     * though not picked, an untouched wrong one stays unmarked (0); one right choice means one pick.
+     */
+    @Test
+    public void pictureAnswerRules() {
+        players();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GoodQAListBean.DataBean question = FastJsonTools.createJsonToListBean(
+                server.collection("exercises").toString(), GoodQAListBean.DataBean.class).get(1);
+        GoodQAImageFragment fragment = GoodQAImageFragment.newInstance(question);
+        boolean[] canCheck = {false};
+        fragment.setGoodQaCallback(ok -> canCheck[0] = ok);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        RecyclerView options = host.findViewById(R.id.rv_good_qa_image);
+        tap(options.getChildAt(2).findViewById(R.id.rl_checked));
+        tap(options.getChildAt(0).findViewById(R.id.rl_checked));
+        assertTrue(canCheck[0]);
+        fragment.checkAnswer();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) options.getAdapter();
+        int[] status = new int[3];
+        for (int i = 0; i < 3; i++) status[i] = ((GoodQAListBean.DataBean.ContentBean.Bean) adapter.getItem(i)).getStatus();
+        assertArrayEquals(new int[]{1, 2, 0}, status);
+    }
+
+    /**
+     * A sentence's score as stars: one star from 0, one more above each 20 points; the score chart
+     * puts each score that share of the way out along its axis.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scoreStarsRules() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TextBookBean.DataBeanX.DataBean.FragmentBean sentence = GsonUtil.GsonToBean(
+                server.collection("textbooks").getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("fragment").get(0).toString(),
+                TextBookBean.DataBeanX.DataBean.FragmentBean.class);
+        TextBookFragment fragment = TextBookFragment.newInstance(1, 1, sentence, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        int[][] starsFor = {{0, 1}, {20, 1}, {21, 2}, {40, 2}, {41, 3}, {61, 4}, {80, 4}, {81, 5}, {100, 5}};
+        for (int[] row : starsFor) {
+            TAIOralEvaluationRet ret = new TAIOralEvaluationRet();
+            ret.suggestedScore = row[0];
+            fragment.onResult(ret);
+            int light = 0;
+            for (int star : new int[]{R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5}) {
+                if (shadowOf(((ImageView) host.findViewById(star)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_score_light) light++;
+            }
+            assertEquals("score " + row[0], row[1], light);
+        }
+
+        ScoreView chart = new ScoreView(host);
+        int ring = DpPxUtils.dp2Px(host, 25) * 3;
+        float[] full = new float[7];
+        Arrays.fill(full, 100);
+        assertEquals(300 - ring, chartTop(chart, full), 1f);
+        float[] half = new float[7];
+        Arrays.fill(half, 50);
+        assertEquals(300 - ring / 2f, chartTop(chart, half), 1f);
+    }
+
+    /** The top of the score polygon the chart draws for the scores, on a 600 x 600 area. */
+
+    private static float chartTop(ScoreView chart, float[] scores) {
+        chart.setScores(scores);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 600, 600);
+        Path[] last = new Path[1];
+        chart.draw(new Canvas(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                last[0] = new Path(path);
+            }
+        });
+        RectF bounds = new RectF();
+        last[0].computeBounds(bounds, true);
+        return bounds.top;
+    }
+
+    /** Which right picture each left picture of a line question is paired with (-1: none). */
+
+    private static int[] pairs(QALineLayoutView view) {
+        QALineView lines = (QALineView) ((ViewGroup) view.getChildAt(0)).getChildAt(1);
+        return new int[]{lines.getLeftConnected(0), lines.getLeftConnected(1)};
+    }
+
     private ReviewActivity review(int chapter) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class)
                 .putExtra("course_id", 1).putExtra("chapter_id", chapter);
@@ -409,6 +588,7 @@ public class HomeworkJobsTest {
     }
 
     /** Writes a recording where the app records the card or sentence, as the microphone would. */
+
     private static void recording(Context context, String name) throws Exception {
         File file = new File(TAIOralHelper.getAudioCacheDir(context), name);
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
@@ -443,11 +623,13 @@ public class HomeworkJobsTest {
     }
 
     /** The view of the sentence the drama pager shows. */
+
     private static View sentence(ViewPager pager) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     /** Records the sentence: the recording is written as the microphone would, until the sentence's time is up. */
+
     private static void record(View sentence, String recording) throws Exception {
         click(sentence.findViewById(R.id.record));
         Files.write(Paths.get(recording), new byte[]{1, 2, 3, 4});
@@ -455,7 +637,42 @@ public class HomeworkJobsTest {
         settle();
     }
 
+    /** The first textbook of chapter 102 as the stand-in gives it (the dubbing screen's extra). */
+
+    private TextBookBean.DataBeanX.DataBean textbook() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/Textbook/index").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("course_id=1&chapter_id=102".getBytes(StandardCharsets.UTF_8));
+        String json = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return GsonUtil.GsonToBean(json, TextBookBean.class).getData().getData().get(0);
+    }
+
+    /** Whether the file is a whole mp4 yet (the clips are cut on their own threads). */
+
+    private static boolean movie(String path) {
+        try {
+            return !MovieCreator.build(path).getTracks().isEmpty();
+        } catch (Exception | Error e) {
+            return false;
+        }
+    }
+
+    /**
+     * Dubs the dubbing screen's line: 录音 starts, the microphone's AAC (ADTS frames of AAC-LC,
+     * 44.1 kHz mono, about a second) is written where the recorder writes, 录音 again stops it.
+     */
+    private static void dub(YSJActivity ysj, String aac) throws Exception {
+        click(ysj.findViewById(R.id.riv_ly));
+        ByteArrayOutputStream frames = new ByteArrayOutputStream();
+        for (int i = 0; i < 43; i++) {
+            frames.write(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x40, 0x01, 0x7F, (byte) 0xFC, 0x21, 0x10, 0x04, 0x60});
+        }
+        Files.write(Paths.get(aac), frames.toByteArray());
+        click(ysj.findViewById(R.id.riv_ly));
+    }
+
     /** Lets the main looper's clock run on by ten seconds (the drama screen waits so long). */
+
     private static boolean idle10s() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         return false;
@@ -474,12 +691,14 @@ public class HomeworkJobsTest {
     }
 
     /** The right or wrong mark shown on a choice of an audio question. */
+
     private static int mark(View choice) {
         ImageView mark = (ImageView) ((ViewGroup) ((ViewGroup) choice).getChildAt(1)).getChildAt(1);
         return shadowOf(mark.getDrawable()).getCreatedFromResId();
     }
 
     /** Draws a line from the left picture to the right one. */
+
     private static void pair(QALineLayoutView lines, int left, int right) {
         ViewGroup columns = (ViewGroup) lines.getChildAt(0);
         ((ViewGroup) columns.getChildAt(0)).getChildAt(left).performClick();
@@ -498,12 +717,14 @@ public class HomeworkJobsTest {
     }
 
     /** The activity the given one starts next, once a request in flight has started it. */
+
     private static <T extends Activity> T awaitStarted(Activity from, Class<T> expected) {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return started(from, expected);
     }
 
     /** The activity started last through the application context (the review tiles start so). */
+
     private static <T extends Activity> T startedByApp(Class<T> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -555,6 +776,7 @@ public class HomeworkJobsTest {
     }
 
     /** Every sound player made from now on, each playing its source as if it lasted a second. */
+
     private static List<ShadowMediaPlayer> players() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -566,7 +788,7 @@ public class HomeworkJobsTest {
         return server.collection("members").getAsJsonArray().get(0).getAsJsonObject();
     }
 
-    private static void tap(View view, float x, float y) {
+    private static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -582,10 +804,10 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Taps the shown view with that text (or its clickable parent). A tap on a list row, or on a row button the adapter
-     * registered, goes to the adapter's listener with the row's position, as the adapter library's
-     * own click binding does: that binding calls RecyclerView 1.2's getBindingAdapterPosition,
-     * which the RecyclerView 1.1.0 on the class path lacks.
+     * Taps the shown view with that text (or its clickable parent). A tap on a list row, or on a
+     * row button the adapter registered, goes to the adapter's listener with the row's position,
+     * as the adapter library's own click binding does: that binding calls RecyclerView 1.2's
+     * getBindingAdapterPosition, which the RecyclerView 1.1.0 on the class path lacks.
      */
     private static void tapText(Activity activity, String text) {
         View view = findText(root(activity), text);

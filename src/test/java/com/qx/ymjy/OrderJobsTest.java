@@ -534,29 +534,10 @@ public class OrderJobsTest {
         tap(view);
     }
 
-    /**
-     * Taps the view (or its clickable parent). A tap on a list row or on a row button that the
-     * adapter registered goes to the adapter's listener with the row's position, as the adapter
-     * library's own click binding does; that binding calls RecyclerView 1.2's
-     * getBindingAdapterPosition, which the RecyclerView 1.1.0 on the class path lacks.
-     */
-    @SuppressWarnings({"rawtypes", "unchecked"})
+    /** Taps the view (or its clickable parent) and lets the answers come in. */
     private static void tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        try {
-            view.performClick();
-        } catch (NoSuchMethodError e) {
-            View row = view;
-            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            RecyclerView list = (RecyclerView) row.getParent();
-            BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-            int position = list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount();
-            if (view == row) {
-                adapter.getOnItemClickListener().onItemClick(adapter, view, position);
-            } else {
-                adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
-            }
-        }
+        view.performClick();
         settle();
     }
 

@@ -28,7 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alipay.sdk.app.PayTask;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -618,29 +617,11 @@ public class ShopJobsTest {
         tap(view);
     }
 
-    /**
-     * Taps the view (or its clickable parent). A tap on a list row or on a row button that the
-     * adapter registered goes to the adapter's listener with the row's position, as the adapter
-     * library's own click binding does; that binding calls RecyclerView 1.2's
-     * getBindingAdapterPosition, which the RecyclerView 1.1.0 on the class path lacks.
-     */
-    @SuppressWarnings({"rawtypes", "unchecked"})
+    /** Taps the view (or its clickable parent) and lets the answers come in. */
     private static void tap(View view) {
         if (view == null) throw new AssertionError("nothing to tap");
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        try {
-            view.performClick();
-        } catch (NoSuchMethodError e) {
-            View row = row(view);
-            RecyclerView list = (RecyclerView) row.getParent();
-            BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-            int position = list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount();
-            if (view == row) {
-                adapter.getOnItemClickListener().onItemClick(adapter, view, position);
-            } else {
-                adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
-            }
-        }
+        view.performClick();
         settle();
     }
 
