@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonParser;
 import com.qx.ymjy.backend.BackendServer;
 import com.qx.ymjy.utils.PreferUtils;
@@ -38,8 +40,8 @@ public final class AppHarness {
 
     /**
      * Starts the stand-in (once), goes back to its seed records and points the app at it. The
-     * app's process-wide singletons (the request helper holding the first Context, the event bus)
-     * are made anew, as a new process would.
+     * app's process-wide singletons (the request helper holding the first Context, the event bus,
+     * ButterKnife's click gate) are made anew, as a new process would.
      */
     public static BackendServer backend() throws Exception {
         Field helper = RetrofitCreateHelper.class.getDeclaredField("mApiRetrofit");
@@ -48,6 +50,11 @@ public final class AppHarness {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife takes no click until the one before it is done: a test that ended between
+        // two clicks would leave it waiting.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         BackendServer server = BackendServer.start();
         server.reset();
         System.setProperty(BaseUrlInterceptor.BASE_URL_PROPERTY, server.url());

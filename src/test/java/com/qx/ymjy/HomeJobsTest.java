@@ -147,7 +147,7 @@ public class HomeJobsTest {
         View root = consent.getDialog().getWindow().getDecorView();
         clickIn(root, "《用户协议与隐私政策》");
         MerchantsInActivity page = AppHarness.started(main, MerchantsInActivity.class);
-        WebView web = page.findViewById(R.id.wv_merchants_in);
+        WebView web = page.findViewById(R.id.tv_about_us);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("我们仅在提供服务所需的范围内"));
         clickIn(root, "同意");
         assertTrue(PreferUtils.getBoolean(main, "isAgreement"));

@@ -178,7 +178,7 @@ public class HomeworkJobsTest {
         AllHomeWorkActivity all = started(main, AllHomeWorkActivity.class);
         await(() -> shows(all, "今天吹了十次纸巾，越吹越远。"));
 
-        tapText(all, "今天吹了十次纸巾，越吹越远。");
+        clickText(all, "今天吹了十次纸巾，越吹越远。");
         MyHomeworkDetailActivity detail = started(all, MyHomeworkDetailActivity.class);
         await(() -> shows(detail, "圆唇很标准，继续加油！"));
         assertNotNull(findText(root(detail), "儿童发音训练十二讲"));
@@ -188,7 +188,7 @@ public class HomeworkJobsTest {
 
         clickText(all, "学生作业");
         await(() -> shows(all, "老师请看我的舌头操。"));
-        tapText(all, "点评");
+        clickText(all, "点评");
         HomeworkRemarkActivity remark = started(all, HomeworkRemarkActivity.class);
         clickText(remark, "提交点评");
         assertEquals("请输入点评内容", ShadowToast.getTextOfLatestToast());
@@ -216,7 +216,6 @@ public class HomeworkJobsTest {
         assertEquals(R.mipmap.ddb_dck, tile(review, R.id.riv_dck));
         for (int grey : new int[]{R.id.riv_ddj, R.id.riv_kbj, R.id.riv_lx}) {
             click(review.findViewById(grey));
-            settle();
             assertNull(shadowOf(review).getNextStartedActivity());
         }
         click(review.findViewById(R.id.riv_dck));
@@ -249,7 +248,7 @@ public class HomeworkJobsTest {
         assertEquals("1/2", text(page, R.id.tv_num));
         touch(image, image.getWidth() / 2f, image.getHeight() * 150f / 300);
         assertEquals("向左舔一舔，向右舔一舔。", text(page, R.id.tv_ddj_chinese));
-        ShadowMediaPlayer played = players.get(players.size() - 1);
+        ShadowMediaPlayer played = last(players);
         assertEquals(DataSource.toDataSource(server.url() + "uploads/click_read/1-2.mp3"), played.getDataSource());
         assertTrue(played.isReallyPlaying());
 
@@ -374,7 +373,7 @@ public class HomeworkJobsTest {
 
         assertEquals("2/3", text(qa, R.id.tv_good_qa_num));
         RecyclerView options = qa.findViewById(R.id.rv_good_qa_image);
-        tap(options.getChildAt(1).findViewById(R.id.rl_checked));
+        click(options.getChildAt(1).findViewById(R.id.rl_checked));
         click(check);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) options.getAdapter();
         for (int i = 0; i < 3; i++) {
@@ -431,8 +430,9 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Job 40: 我的 → 作品管理 lists my works; a work plays, shows its score and stars, copies its
-     * link, and 重读 opens the textbook drama of its chapter.
+     * Job 40: 我的 → 作品管理 lists my works; a work plays, shows its score and stars, is shared to
+     * WeChat (the served SDK, which does nothing here) or has its link copied, and 重读 opens the
+     * textbook drama of its chapter.
      */
     @Test
     public void myWorks() {
@@ -442,13 +442,17 @@ public class HomeworkJobsTest {
         clickText(main, "作品管理");
         MyTextBookActivity works = started(main, MyTextBookActivity.class);
         await(() -> shows(works, "第1课 舌头操"));
-        tapText(works, "第1课 舌头操");
+        clickText(works, "第1课 舌头操");
         MyTextbookInfoActivity work = started(works, MyTextbookInfoActivity.class);
         await(() -> "86分".equals(text(work, R.id.tv_my_textbook_info_score)));
         assertEquals("第1课 舌头操", text(work, R.id.tv_my_textbook_info_title));
         assertEquals(4.3f, ((XLHRatingBar) work.findViewById(R.id.star_my_textbook_info)).getRating(), 0.001f);
         assertEquals(DataSource.toDataSource(server.url() + "uploads/textbook/lesson102.mp4"), last(players).getDataSource());
 
+        clickText(work, "分享");
+        Dialog share = ShadowDialog.getLatestDialog();
+        press(share, "微信好友");
+        assertFalse(share.isShowing());
         clickText(work, "分享");
         press(ShadowDialog.getLatestDialog(), "复制链接");
         ClipboardManager clipboard = (ClipboardManager) work.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -509,8 +513,8 @@ public class HomeworkJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle();
         RecyclerView options = host.findViewById(R.id.rv_good_qa_image);
-        tap(options.getChildAt(2).findViewById(R.id.rl_checked));
-        tap(options.getChildAt(0).findViewById(R.id.rl_checked));
+        click(options.getChildAt(2).findViewById(R.id.rl_checked));
+        click(options.getChildAt(0).findViewById(R.id.rl_checked));
         assertTrue(canCheck[0]);
         fragment.checkAnswer();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) options.getAdapter();
@@ -801,35 +805,6 @@ public class HomeworkJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * Taps the shown view with that text (or its clickable parent). A tap on a list row, or on a
-     * row button the adapter registered, goes to the adapter's listener with the row's position,
-     * as the adapter library's own click binding does: that binding calls RecyclerView 1.2's
-     * getBindingAdapterPosition, which the RecyclerView 1.1.0 on the class path lacks.
-     */
-    private static void tapText(Activity activity, String text) {
-        View view = findText(root(activity), text);
-        if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
-        tap(view);
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        try {
-            view.performClick();
-        } catch (NoSuchMethodError e) {
-            View row = view;
-            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            RecyclerView list = (RecyclerView) row.getParent();
-            BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-            int position = list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount();
-            if (view == row) adapter.getOnItemClickListener().onItemClick(adapter, view, position);
-            else adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
-        }
-        settle();
     }
 
     private static int count(Activity activity, int recyclerId) {

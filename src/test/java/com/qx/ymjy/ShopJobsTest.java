@@ -25,8 +25,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -64,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -81,11 +78,6 @@ public class ShopJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.backend();
-        // ButterKnife ignores a click until the one before it is done; a test that ended between
-        // the two leaves it waiting
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         // the user agreement was accepted on an earlier start
         PreferUtils.putBoolean(RuntimeEnvironment.getApplication(), "isAgreement", true);
     }

@@ -212,7 +212,7 @@ class BookingActions {
             address.addProperty("area", "");
             address.add("address", o.get("organization_address"));
         }
-        BigDecimal amount = money(teacher.get("cost")).multiply(BigDecimal.valueOf(slots.size()));
+        BigDecimal amount = Orders.money(teacher.get("cost")).multiply(BigDecimal.valueOf(slots.size()));
         Map<String, String> fields = new HashMap<>();
         for (String k : new String[]{"teacher_id", "class_address_type", "class_type", "address_id", "remark"}) {
             if (p.containsKey(k)) fields.put(k, p.get(k));
@@ -250,7 +250,7 @@ class BookingActions {
             }
         }
         JsonObject degree = p.containsKey("degree_id") ? s.find("degrees", p.get("degree_id"), member) : null;
-        BigDecimal monthly = money(teacher.get("cost")).add(degree == null ? BigDecimal.ZERO : money(degree.get("price")));
+        BigDecimal monthly = Orders.money(teacher.get("cost")).add(degree == null ? BigDecimal.ZERO : Orders.money(degree.get("price")));
         BigDecimal amount = monthly.multiply(BigDecimal.valueOf(months.length));
         Map<String, String> fields = new HashMap<>();
         for (String k : new String[]{"teacher_id", "degree_id", "child_id", "parent_name", "mobile"}) {
@@ -288,7 +288,7 @@ class BookingActions {
             }
         }
         JsonObject teacher = p.containsKey("teacher_id") ? s.find("teachers", p.get("teacher_id"), member) : null;
-        BigDecimal monthly = money(degree.get("price")).add(teacher == null ? BigDecimal.ZERO : money(teacher.get("cost")));
+        BigDecimal monthly = Orders.money(degree.get("price")).add(teacher == null ? BigDecimal.ZERO : Orders.money(teacher.get("cost")));
         Map<String, String> fields = new HashMap<>();
         for (String k : new String[]{"degree_id", "teacher_id", "child_id", "parent_name", "mobile"}) {
             if (p.containsKey(k)) fields.put(k, p.get(k));
@@ -335,40 +335,15 @@ class BookingActions {
         if (order.get("status").getAsInt() != route.get("payable").getAsInt()) {
             throw new BackendServer.Refusal(1, "订单状态不可支付");
         }
-        JsonObject data = new JsonObject();
-        if ("alipay".equals(p.get("type"))) {
-            data.addProperty("pay_params", "out_trade_no=" + order.get("order_no").getAsString()
-                    + "&total_amount=" + order.get("total_amount").getAsString());
-        } else {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "stand-in");
-            wx.addProperty("partnerid", "stand-in");
-            wx.addProperty("prepayid", order.get("order_no").getAsString());
-            wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", "stand-in");
-            data.add("pay_params", wx);
-        }
-        return data;
+        return Orders.payParams(order, p.get("type"));
     }
 
     /** Adds the order with its number, times and total, spending the member's coupon if one is given. */
     private static JsonObject newOrder(BackendServer s, JsonObject route, Map<String, String> fields, Integer member,
                                        BigDecimal amount, String couponId) throws BackendServer.Refusal {
-        BigDecimal off = BigDecimal.ZERO;
-        JsonObject held = null;
-        if (couponId != null) {
-            held = s.find("member_coupon_ticket", couponId, member);
-            if (held.get("status").getAsInt() != 1) throw new BackendServer.Refusal(1, "优惠券不可用");
-            JsonObject terms = held.getAsJsonObject("coupon_ticket");
-            off = terms.get("type").getAsInt() == 1
-                    ? amount.multiply(money(terms.get("value"))).divide(BigDecimal.valueOf(100))
-                    : money(terms.get("value"));
-            BigDecimal limit = money(terms.get("upper_limit"));
-            if (terms.get("type").getAsInt() == 1 && limit.signum() > 0) off = off.min(limit);
-            off = off.min(amount);
-            fields.put("coupon_ticket_id", couponId);
-        }
+        BigDecimal off = Orders.coupon(s, couponId, member, amount);
+        JsonObject held = couponId == null ? null : s.find("member_coupon_ticket", couponId, member);
+        if (held != null) fields.put("coupon_ticket_id", couponId);
         JsonObject order = s.add(route, route.get("collection").getAsString(), fields, member);
         if (held != null) held.addProperty("status", 3);
         long now = order.get("create_time").getAsLong();
@@ -472,7 +447,4 @@ class BookingActions {
         return y;
     }
 
-    private static BigDecimal money(JsonElement e) {
-        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? BigDecimal.ZERO : new BigDecimal(e.getAsString());
-    }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -33,9 +32,6 @@ class CourseActions {
         actions.put("courseToolDelivery", CourseActions::toolDelivery);
     }
 
-    private static BigDecimal money(JsonElement e) {
-        return new BigDecimal(e.getAsString()).setScale(2, RoundingMode.HALF_UP);
-    }
 
     private static String day(long seconds, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(seconds * 1000));
@@ -153,7 +149,7 @@ class CourseActions {
             }
         }
         BigDecimal current = course.get("buy_type").getAsInt() == 2 ? BigDecimal.ZERO.setScale(2)
-                : money(course.get("current_price"));
+                : Orders.money(course.get("current_price"));
         BigDecimal training = BigDecimal.ZERO.setScale(2);
         BigDecimal freight = BigDecimal.ZERO.setScale(2);
         JsonArray tools = new JsonArray();
@@ -162,8 +158,8 @@ class CourseActions {
                 JsonObject info = e.getAsJsonObject();
                 JsonObject tool = s.find("trainings", info.get("training_id").getAsString(), member);
                 int number = info.get("number").getAsInt();
-                training = training.add(money(tool.get("real_price")).multiply(BigDecimal.valueOf(number)));
-                freight = freight.max(money(tool.get("freight")));
+                training = training.add(Orders.money(tool.get("real_price")).multiply(BigDecimal.valueOf(number)));
+                freight = freight.max(Orders.money(tool.get("freight")));
                 JsonObject line = new JsonObject();
                 line.add("tool", tool);
                 line.addProperty("number", number);
@@ -171,28 +167,9 @@ class CourseActions {
             }
         }
         BigDecimal amount = current.add(training);
-        BigDecimal coupon = BigDecimal.ZERO.setScale(2);
-        String ticketId = p.get("coupon_ticket_id");
-        if (ticketId != null && !ticketId.isEmpty()) {
-            JsonObject held = s.find("member_coupon_ticket", ticketId, member);
-            JsonObject terms = held.getAsJsonObject("coupon_ticket");
-            if (held.get("status").getAsInt() != 1 || amount.compareTo(money(terms.get("min_amount"))) < 0) {
-                throw new BackendServer.Refusal(1, "该优惠券不可用");
-            }
-            coupon = terms.get("type").getAsInt() == 1
-                    ? amount.multiply(money(terms.get("value"))).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
-                    : money(terms.get("value"));
-            BigDecimal limit = money(terms.get("upper_limit"));
-            if (limit.signum() > 0) coupon = coupon.min(limit);
-            coupon = coupon.min(amount);
-        }
-        JsonObject config = s.collection("score_config").getAsJsonObject();
-        BigDecimal perYuan = new BigDecimal(config.get("score_to_amount").getAsString());
-        BigDecimal payable = amount.subtract(coupon).multiply(new BigDecimal(config.get("course_score_ratio").getAsString()))
-                .divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
-        int points = Math.min(s.find("members", String.valueOf(member), member).get("score").getAsInt(),
-                payable.multiply(perYuan).intValue());
-        BigDecimal scoreAmount = BigDecimal.valueOf(points).divide(perYuan, 2, RoundingMode.DOWN);
+        BigDecimal coupon = Orders.coupon(s, p.get("coupon_ticket_id"), member, amount);
+        int points = Orders.points(s, member, amount.subtract(coupon), "course_score_ratio");
+        BigDecimal scoreAmount = Orders.pointsAmount(s, points);
         boolean useScore = "1".equals(p.get("use_score"));
         BigDecimal total = amount.add(freight).subtract(coupon).subtract(useScore ? scoreAmount : BigDecimal.ZERO);
         long expireTo = System.currentTimeMillis() / 1000 + course.get("valid_days").getAsLong() * 86400;
@@ -309,21 +286,7 @@ class CourseActions {
         JsonObject order = s.find("course_orders", p.get("id"), member);
         if (order.get("status").getAsInt() != 1) throw new BackendServer.Refusal(1, "订单状态不可支付");
         order.add("pay_type", s.value(p.get("type")));
-        JsonObject data = new JsonObject();
-        if ("alipay".equals(p.get("type"))) {
-            data.addProperty("pay_params", "out_trade_no=" + order.get("order_no").getAsString()
-                    + "&total_amount=" + order.get("total_amount").getAsString());
-        } else {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "stand-in");
-            wx.addProperty("partnerid", "stand-in");
-            wx.addProperty("prepayid", order.get("order_no").getAsString());
-            wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", "stand-in");
-            data.add("pay_params", wx);
-        }
-        return data;
+        return Orders.payParams(order, p.get("type"));
     }
 
     /** course_order/cancel: an unpaid order becomes cancelled (status 3). */

@@ -14,8 +14,10 @@ import java.util.Map;
 /**
  * The backend stand-in's own actions for the homework side of the app, registered by name: a
  * chapter's homework, handing in an answer, the answers by student or by teacher, an answer's
- * detail and the teacher's remark. Records keep their files as server paths (image, video:
- * comma-joined "/uploads/..." paths); the answers carry them as full URLs of this server.
+ * detail and the teacher's remark; the review mark, a chapter's review content (reading book,
+ * textbook drama, word cards, exercises) and the member's dubbed works. Records keep their files
+ * as server paths ("/uploads/...", several comma-joined); answers give them as full URLs of this
+ * server, in the full_ fields the app reads.
  */
 class HomeworkActions {
 
@@ -30,8 +32,7 @@ class HomeworkActions {
         actions.put("submitHomework", (s, route, params, member) -> {
             JsonObject homework = chapterHomework(s, "homeworks", params.get("chapter_id"));
             JsonObject user = s.find("members", String.valueOf(member), member);
-            Map<String, String> fields = new HashMap<>(params);
-            JsonObject r = s.add(new JsonObject(), coll(route), fields, member);
+            JsonObject r = s.add(new JsonObject(), coll(route), params, member);
             r.add("course_id", homework.get("course_id"));
             r.add("teacher_id", homework.get("teacher_id"));
             JsonObject student = new JsonObject();

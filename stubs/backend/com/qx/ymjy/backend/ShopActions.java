@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -117,9 +116,6 @@ class ShopActions {
         return null;
     }
 
-    private static BigDecimal money(JsonElement e) {
-        return new BigDecimal(e.getAsString()).setScale(2, RoundingMode.HALF_UP);
-    }
 
     private static JsonObject member(BackendServer s, Integer member) throws BackendServer.Refusal {
         return s.find("members", String.valueOf(member), member);
@@ -143,9 +139,9 @@ class ShopActions {
             if (number > found[1].get("stock").getAsInt()) {
                 throw new BackendServer.Refusal(1, found[0].get("title").getAsString() + " 库存不足");
             }
-            BigDecimal line = money(found[1].get("price")).multiply(BigDecimal.valueOf(number));
+            BigDecimal line = Orders.money(found[1].get("price")).multiply(BigDecimal.valueOf(number));
             amount = amount.add(line);
-            freight = freight.max(money(found[0].get("freight")));
+            freight = freight.max(Orders.money(found[0].get("freight")));
             JsonObject item = new JsonObject();
             item.add("product_id", found[0].get("id"));
             item.add("price", found[1].get("price"));
@@ -160,27 +156,9 @@ class ShopActions {
             item.add("product_details", details);
             items.add(item);
         }
-        BigDecimal coupon = BigDecimal.ZERO.setScale(2);
-        String ticketId = p.get("coupon_ticket_id");
-        if (ticketId != null && !ticketId.isEmpty()) {
-            JsonObject held = s.find("member_coupon_ticket", ticketId, member);
-            JsonObject terms = held.getAsJsonObject("coupon_ticket");
-            if (held.get("status").getAsInt() != 1 || amount.compareTo(money(terms.get("min_amount"))) < 0) {
-                throw new BackendServer.Refusal(1, "该优惠券不可用");
-            }
-            coupon = terms.get("type").getAsInt() == 1
-                    ? amount.multiply(money(terms.get("value"))).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
-                    : money(terms.get("value"));
-            BigDecimal limit = money(terms.get("upper_limit"));
-            if (limit.signum() > 0) coupon = coupon.min(limit);
-            coupon = coupon.min(amount);
-        }
-        JsonObject config = s.collection("score_config").getAsJsonObject();
-        BigDecimal perYuan = new BigDecimal(config.get("score_to_amount").getAsString());
-        BigDecimal payable = amount.subtract(coupon).multiply(new BigDecimal(config.get("product_score_ratio").getAsString()))
-                .divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
-        int points = Math.min(member(s, member).get("score").getAsInt(), payable.multiply(perYuan).intValue());
-        BigDecimal scoreAmount = BigDecimal.valueOf(points).divide(perYuan, 2, RoundingMode.DOWN);
+        BigDecimal coupon = Orders.coupon(s, p.get("coupon_ticket_id"), member, amount);
+        int points = Orders.points(s, member, amount.subtract(coupon), "product_score_ratio");
+        BigDecimal scoreAmount = Orders.pointsAmount(s, points);
         boolean useScore = "1".equals(p.get("use_score"));
         BigDecimal total = amount.add(freight).subtract(coupon).subtract(useScore ? scoreAmount : BigDecimal.ZERO);
         JsonObject q = new JsonObject();
@@ -260,21 +238,7 @@ class ShopActions {
             throws BackendServer.Refusal {
         JsonObject order = s.find("product_order", p.get("id"), member);
         if (order.get("status").getAsInt() != 1) throw new BackendServer.Refusal(1, "订单状态不可支付");
-        JsonObject data = new JsonObject();
-        if ("alipay".equals(p.get("type"))) {
-            data.addProperty("pay_params", "out_trade_no=" + order.get("order_no").getAsString()
-                    + "&total_amount=" + order.get("total_amount").getAsString());
-        } else {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "stand-in");
-            wx.addProperty("partnerid", "stand-in");
-            wx.addProperty("prepayid", order.get("order_no").getAsString());
-            wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", "stand-in");
-            data.add("pay_params", wx);
-        }
-        return data;
+        return Orders.payParams(order, p.get("type"));
     }
 
     private static JsonObject item(JsonObject order, String itemId) throws BackendServer.Refusal {
@@ -391,7 +355,7 @@ class ShopActions {
             if (p.containsKey("status") && !m.get("status").getAsString().equals(p.get("status"))) continue;
             if (p.containsKey("type") && !m.get("type").getAsString().equals(p.get("type"))) continue;
             if (p.containsKey("amount") && new BigDecimal(p.get("amount"))
-                    .compareTo(money(m.getAsJsonObject("coupon_ticket").get("min_amount"))) < 0) continue;
+                    .compareTo(Orders.money(m.getAsJsonObject("coupon_ticket").get("min_amount"))) < 0) continue;
             found.add(m);
         }
         return page(found, p);

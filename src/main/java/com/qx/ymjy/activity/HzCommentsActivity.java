@@ -32,7 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 评价互助老师: stars and text for the mutual-help order "orderId" and its "teacher", sent with
- * help_order/comment; "hz_order_change" then refreshes the order lists.
+ * help_order/comment; "hz_order_change" then refreshes the order lists. PdCommentsActivity does the
+ * same for accompany-study orders.
  */
 public class HzCommentsActivity extends BaseActivity {
     @BindView(R.id.civ_comments_teacher_img)
@@ -62,12 +63,31 @@ public class HzCommentsActivity extends BaseActivity {
         setMiddleTitle("评价");
         setMiddleTitleColor(Color.BLACK);
         orderId = getIntent().getIntExtra("orderId", 0);
+        showTeacher();
+    }
+
+    protected void showTeacher() {
         HzBaseTeacherBean teacher = (HzBaseTeacherBean) getIntent().getSerializableExtra("teacher");
         if (teacher != null) {
-            tvCommentsTeacherName.setText(teacher.getName());
-            Glide.with(mContext).load(SetImg.setImgUrl(teacher.getFull_avatar()))
-                    .override(Target.SIZE_ORIGINAL).into(civCommentsTeacherImg);
+            showTeacher(teacher.getName(), teacher.getFull_avatar());
         }
+    }
+
+    protected void showTeacher(String name, String avatar) {
+        tvCommentsTeacherName.setText(name);
+        Glide.with(mContext).load(SetImg.setImgUrl(avatar))
+                .override(Target.SIZE_ORIGINAL).into(civCommentsTeacherImg);
+    }
+
+    protected String commentPath() {
+        return "help_order/comment";
+    }
+
+    /**
+     * The bus event that refreshes the order lists once the comment is in.
+     */
+    protected String changeEvent() {
+        return "hz_order_change";
     }
 
     @OnClick({R.id.tv_comments_submit})
@@ -94,7 +114,7 @@ public class HzCommentsActivity extends BaseActivity {
         map.put("id", orderId);
         map.put("score", (int) Math.ceil(starComments.getRating()));
         map.put("content", etComments.getText().toString().trim());
-        RetrofitCreateHelper.getInstance(mContext).post("help_order/comment", map, new BaseObserver(mCompositeDisposable) {
+        RetrofitCreateHelper.getInstance(mContext).post(commentPath(), map, new BaseObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String result) {
                 hideLoading();
@@ -102,7 +122,7 @@ public class HzCommentsActivity extends BaseActivity {
                 if (bean != null) {
                     ToastUtils.show(bean.getMsg());
                 }
-                EventBus.getDefault().post("hz_order_change");
+                EventBus.getDefault().post(changeEvent());
                 finish();
             }
 
