@@ -301,11 +301,7 @@ public class ShopJobsTest {
     /** Job 47: seven state tabs; cancel from the list; pay, confirm receipt, refund in the detail. */
     @Test
     public void goodsOrders() throws Exception {
-        AppHarness.loginAs("13800000001");
-        MainActivity main = AppHarness.startMain();
-        clickText(main, "我的");
-        tap(main.findViewById(R.id.riv_mine_shop));
-        GoodsOrderActivity orders = started(main, GoodsOrderActivity.class);
+        GoodsOrderActivity orders = openGoodsOrders();
         String[] tabs = {"全部", "待支付", "待发货", "待收货", "待评价", "已完成", "已取消"};
         String[] goods = {"发音训练卡", "康复绘本套装", "平衡踏板", "降噪耳罩", "唇读镜", "数字助听器"};
         for (int tab = 1; tab < tabs.length; tab++) {
@@ -359,11 +355,7 @@ public class ShopJobsTest {
      */
     @Test
     public void goodsOrderPayUnpaid() throws Exception {
-        AppHarness.loginAs("13800000001");
-        MainActivity main = AppHarness.startMain();
-        clickText(main, "我的");
-        tap(main.findViewById(R.id.riv_mine_shop));
-        GoodsOrderActivity orders = started(main, GoodsOrderActivity.class);
+        GoodsOrderActivity orders = openGoodsOrders();
         clickText(orders, "待支付");
         await(() -> findText(listOfPage(orders, 1), "发音训练卡") != null);
         // 立即支付 in the list has no handler of its own: the tap opens the order
@@ -384,11 +376,7 @@ public class ShopJobsTest {
     /** Job 48: a rating, text and a photo per line, sent as product_order/comment; then 已完成. */
     @Test
     public void reviewGoods() throws Exception {
-        AppHarness.loginAs("13800000001");
-        MainActivity main = AppHarness.startMain();
-        clickText(main, "我的");
-        tap(main.findViewById(R.id.riv_mine_shop));
-        GoodsOrderActivity orders = started(main, GoodsOrderActivity.class);
+        GoodsOrderActivity orders = openGoodsOrders();
         clickText(orders, "待评价");
         RecyclerView toReview = listOfPage(orders, 4);
         await(() -> findText(toReview, "降噪耳罩") != null);
@@ -511,11 +499,7 @@ public class ShopJobsTest {
      */
     @Test
     public void orderListOffersByState() throws Exception {
-        AppHarness.loginAs("13800000001");
-        MainActivity main = AppHarness.startMain();
-        clickText(main, "我的");
-        tap(main.findViewById(R.id.riv_mine_shop));
-        GoodsOrderActivity orders = started(main, GoodsOrderActivity.class);
+        GoodsOrderActivity orders = openGoodsOrders();
         RecyclerView all = listOfPage(orders, 0);
         await(() -> findText(all, "数字助听器") != null);
         String[][] offers = {
@@ -539,11 +523,7 @@ public class ShopJobsTest {
     /** The review screen takes no photo when none is picked, and at most nine per line. */
     @Test
     public void reviewPhotoRules() throws Exception {
-        AppHarness.loginAs("13800000001");
-        MainActivity main = AppHarness.startMain();
-        clickText(main, "我的");
-        tap(main.findViewById(R.id.riv_mine_shop));
-        GoodsOrderActivity orders = started(main, GoodsOrderActivity.class);
+        GoodsOrderActivity orders = openGoodsOrders();
         clickText(orders, "待评价");
         await(() -> findText(listOfPage(orders, 4), "评价") != null);
         tap(findText(listOfPage(orders, 4), "评价"));
@@ -572,6 +552,15 @@ public class ShopJobsTest {
     // ---- helpers ----
 
     /** 商城 → 辅具: the goods tab's list, once its first grid has come. */
+    /** Logged in, 我的 → 商品订单. */
+    private static GoodsOrderActivity openGoodsOrders() throws Exception {
+        AppHarness.loginAs("13800000001");
+        MainActivity main = AppHarness.startMain();
+        clickText(main, "我的");
+        tap(main.findViewById(R.id.riv_mine_shop));
+        return started(main, GoodsOrderActivity.class);
+    }
+
     private static View goodsTab(MainActivity main) {
         clickText(main, "商城");
         clickText(main, "辅具");
