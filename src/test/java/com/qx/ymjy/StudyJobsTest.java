@@ -198,6 +198,8 @@ public class StudyJobsTest {
 
         ViewPager pager = main.findViewById(R.id.vp_study_video_fragment);
         await(() -> shows(pager, "67%"));
+        // "video_study_over" reloads the detail too, which folds its sections up again.
+        await(() -> findText(root(detail), "第2课 唇部练习") == null);
         expand(detail, "第一单元 口部运动");
         tap(button(detail, "第2课 唇部练习", R.id.tv_live_review));
         assertEquals(103, next(detail, ReviewActivity.class).getIntExtra("chapter_id", 0));
