@@ -5,6 +5,7 @@ import static com.qx.ymjy.AppHarness.clickText;
 import static com.qx.ymjy.AppHarness.findText;
 import static com.qx.ymjy.AppHarness.settle;
 import static com.qx.ymjy.AppHarness.started;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +30,9 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.qx.ymjy.activity.AboutUsActivity;
 import com.qx.ymjy.activity.AgreementActivity;
+import com.qx.ymjy.activity.CourseDetailActivity;
+import com.qx.ymjy.activity.CourseLiveDetailActivity;
+import com.qx.ymjy.activity.EnterCourseOrderActivity;
 import com.qx.ymjy.activity.LoginActivity;
 import com.qx.ymjy.activity.MySetActivity;
 import com.qx.ymjy.activity.ResetPasswordActivity;
@@ -42,12 +46,15 @@ import com.qx.ymjy.utils.PreferUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Collections;
@@ -99,6 +106,19 @@ public class AccountJobsTest {
         assertNotNull(member("13912345678"));
         await(() -> "13912345678".equals(text(main, R.id.tv_user_phone)));
         assertEquals("用户5678", text(main, R.id.tv_user_name));
+
+        // The new member, with no points and no live account yet, claims the free live course and opens its page.
+        CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent(main, CourseDetailActivity.class).putExtra("course_id", 7)).setup().get();
+        await(() -> "免费领取".equals(text(course, R.id.tv_course_detail_buy)));
+        tap(course, R.id.tv_course_detail_buy);
+        EnterCourseOrderActivity claim = started(course, EnterCourseOrderActivity.class);
+        await(() -> text(claim, R.id.tv_enter_course_time).startsWith("课程有效期至:"));
+        clickText(claim, "提交订单");
+        await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        CourseLiveDetailActivity live = Robolectric.buildActivity(CourseLiveDetailActivity.class,
+                new Intent(main, CourseLiveDetailActivity.class).putExtra("course_id", 7)).setup().get();
+        await(() -> "入园适应公开课".equals(text(live, R.id.tv_course_detail_title)));
     }
 
     /** Job 5: 登录 → 忘记密码; a wrong code is refused, the right one sets the new password. */
@@ -144,12 +164,13 @@ public class AccountJobsTest {
         assertFalse(main.findViewById(R.id.riv_teacher_order).isShown());
         assertFalse(main.findViewById(R.id.riv_pd_teacher_order).isShown());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         main.findViewById(R.id.riv_mine_phone).performClick();
         settle();
         View kf = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(findText(kf, "400-800-1234"));
         findText(kf, "拨打").performClick();
+        // Granted at the prompt: the answer reaches the fragment, which dials.
+        assertEquals(Manifest.permission.CALL_PHONE, AppHarness.answerPermissions(main, true)[0]);
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-800-1234", call.getDataString());
@@ -217,6 +238,8 @@ public class AccountJobsTest {
         assertEquals("广东省 广州市 天河区", text(edit, R.id.tv_city));
 
         File photo = File.createTempFile("avatar", ".png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0, (byte) 0xFF, '\r', '\n'};
+        Files.write(photo.toPath(), bytes);
         EasyPhotos.setPickedForTest(Collections.singletonList(new Photo(photo.getPath())));
         edit.findViewById(R.id.civ_user_photo).performClick();
         TakePhotosActivity picker = started(edit, TakePhotosActivity.class);
@@ -231,6 +254,7 @@ public class AccountJobsTest {
         assertEquals(born.toString(), me.get("birthday").getAsString());
         assertEquals("广东省 广州市 天河区", me.get("region").getAsString());
         assertTrue(me.get("avatar").getAsString().endsWith(photo.getName()));
+        assertArrayEquals(bytes, new URL(backend.url() + me.get("avatar").getAsString().substring(1)).openStream().readAllBytes());
         clickText(set, "编辑资料");
         SetUserInfoActivity again = started(set, SetUserInfoActivity.class);
         await(() -> "小明爸爸".equals(text(again, R.id.et_name)));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import java.util.function.BooleanSupplier;
 
@@ -111,6 +113,26 @@ public final class AppHarness {
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Answers the permission prompt the activity showed last, granting all it asked for or
+     * refusing all, and returns the permissions asked for.
+     */
+    public static String[] answerPermissions(Activity activity, boolean granted) {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        if (request == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(request.getAction())) {
+            throw new AssertionError("no permission prompt");
+        }
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        if (granted) shadowOf(activity.getApplication()).grantPermissions(names);
+        else Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        settle();
+        return names;
     }
 
     /** Runs the main looper until the condition holds; requests answer on the io threads meanwhile. */

@@ -127,7 +127,7 @@ public class BookingJobsTest {
         assertEquals(5, started(main, TeacherActivity.class).getIntent().getIntExtra("id", 0));
         tapRow(tabs.get(2), 0);
         SchoolActivity school = started(main, SchoolActivity.class);
-        assertEquals(420100, school.getIntent().getIntExtra("cityId", 0));
+        assertEquals(1710, school.getIntent().getIntExtra("cityId", 0));
         tapRow(tabs.get(3), 1);
         assertEquals(2, started(main, ExpertsActivity.class).getIntent().getIntExtra("doctorId", 0));
         tap(tabs.get(3).getChildAt(1).findViewById(R.id.iv_doctor_msg_yy));
@@ -251,15 +251,14 @@ public class BookingJobsTest {
         assertEquals(3, find(server, "member_coupon_ticket", 42).get("status").getAsInt());
     }
 
-    /** Job 44: 武汉实验小学 for a month with 赵丽老师 accompanying; the order stays unpaid. */
+    /** Job 44: 首页 → 爱心学位 → 武汉实验小学 for a month with 赵丽老师 accompanying; the order stays unpaid. */
     @Test
     public void bookLoveDegree() throws Exception {
         BackendServer server = AppHarness.backend();
         AppHarness.loginAs("13800000001");
         MainActivity main = AppHarness.startMain();
-        AppHarness.clickText(main, "预约");
         AppHarness.clickText(main, "爱心学位");
-        tapRow(lists(root(main), R.id.rv_fragment_appointment_content).get(2), 1);
+        tapRow(lists(root(main), R.id.recyclerview).get(2), 1);
         SchoolActivity school = started(main, SchoolActivity.class);
         assertTrue(shadowOf((WebView) school.findViewById(R.id.wv_school)).getLastLoadedUrl().endsWith("id=2"));
         AppHarness.clickText(school, "立即预约");

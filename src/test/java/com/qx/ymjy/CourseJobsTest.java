@@ -94,6 +94,16 @@ public class CourseJobsTest {
         await(() -> findText(empty, "暂无相关课程") != null);
         click(findText(page, "听觉辨音入门"));
         assertEquals(2, started(cate, CourseDetailActivity.class).getIntent().getIntExtra("course_id", 0));
+        // Every grid entry opens its own category's tab with its courses.
+        for (String[] entry : new String[][]{{"社交沟通", "轮流与等待游戏课"}, {"绘本阅读", "绘本讲述入门"}, {"家庭训练", "居家康复每日练"}}) {
+            clickText(main, entry[0]);
+            CourseCateActivity opened = started(main, CourseCateActivity.class);
+            ViewPager tabs = opened.findViewById(R.id.vp_content);
+            await(() -> tabs.getAdapter() != null);
+            assertEquals(entry[0], tab(opened.findViewById(R.id.tl_center), entry[0]), tabs.getCurrentItem());
+            View shown = page(tabs, tabs.getCurrentItem());
+            await(() -> findText(shown, entry[1]) != null);
+        }
 
         clickText(main, "直播课");
         CourseLiveActivity live = started(main, CourseLiveActivity.class);
@@ -228,6 +238,7 @@ public class CourseJobsTest {
         clickText(order, "提交订单");
         await(() -> shadowOf(order).peekNextStartedActivity() != null);
         started(order, CourseOrderActivity.class);
+        assertEquals("points count only when used", "0.00", last(server.collection("course_orders")).get("score_amount").getAsString());
     }
 
     @Test
@@ -329,6 +340,10 @@ public class CourseJobsTest {
         assertArrayEquals(new int[]{2131297765, 2131297766, 2131297772, 2131297251, 2131297713, 2131297800, 2131297339, 2131297746},
                 new int[]{R.id.tv_course_order_info_back_money, R.id.tv_course_order_info_cancel, R.id.tv_course_order_info_pay,
                         R.id.riv_finish, R.id.tv_ckwl, R.id.tv_course_over, R.id.rl_choose_class, R.id.tv_course_back_money});
+        click(info.findViewById(R.id.tv_ckwl));
+        assertEquals("订单编号复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(order.get("order_no").getAsString(), ((ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
         click(info.findViewById(R.id.rl_choose_class));
         assertEquals(1, started(info, CourseDetailActivity.class).getIntent().getIntExtra("course_id", 0));
         click(info.findViewById(R.id.riv_finish));

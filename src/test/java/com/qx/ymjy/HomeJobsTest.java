@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -221,7 +220,8 @@ public class HomeJobsTest {
         }
         EvaluateTheResultsActivity result = AppHarness.started(assessment, EvaluateTheResultsActivity.class);
         AppHarness.await(() -> AppHarness.findText(result.getWindow().getDecorView(), "语言表达直播课") != null);
-        assertNotNull(AppHarness.findText(result.getWindow().getDecorView(), "儿童发音训练十二讲"));
+        AppHarness.clickText(result, "儿童发音训练十二讲");
+        assertEquals(1, next(result, CourseDetailActivity.class).getIntExtra("course_id", 0));
         JsonObject kept = ((JsonArray) server.collection("assess_results")).get(0).getAsJsonObject();
         assertEquals("0,0,0", kept.get("answers").getAsString());
         assertEquals(66, kept.get("score").getAsInt());
@@ -492,16 +492,7 @@ public class HomeJobsTest {
 
     /** Answers the permission request the activity made, as the system's permission screen would. */
     private static void answerPermission(Activity activity, String permission, boolean granted) {
-        Intent request = shadowOf(activity).getNextStartedActivity();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
-        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        assertEquals(permission, names[0]);
-        if (granted) shadowOf(activity.getApplication()).grantPermissions(permission);
-        Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
-                        new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
-        AppHarness.settle();
+        assertEquals(permission, AppHarness.answerPermissions(activity, granted)[0]);
     }
 
     /** The next call the activity placed (permission requests skipped), or null. */

@@ -130,12 +130,16 @@ public class HomeworkJobsTest {
      */
     @Test
     public void doHomework() throws Exception {
-        grantAll();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeworkDetailActivity.class).putExtra("chapter_id", 102);
         HomeworkDetailActivity detail = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup().get();
         await(() -> "舌头操打卡".equals(text(detail, R.id.tv_homework_detail_title)) && detail.findViewById(R.id.tv_homework_commit).hasOnClickListeners());
         assertEquals(1, count(detail, R.id.rv_homework_detail_img));
+        // A first run asks: refused, the code's message shows; granted, the answer screen opens.
         clickText(detail, "去提交");
+        AppHarness.answerPermissions(detail, false);
+        assertEquals("权限不通过!", ShadowToast.getTextOfLatestToast());
+        clickText(detail, "去提交");
+        AppHarness.answerPermissions(detail, true);
         HomeworkCommitActivity commit = started(detail, HomeworkCommitActivity.class);
         assertEquals("舌头操打卡", text(commit, R.id.et_commit_homework_title));
         click(commit.findViewById(R.id.tv_homework_commit));
@@ -210,6 +214,9 @@ public class HomeworkJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         ReviewActivity review = review(103);
         awaitTile(review, "dckCanClick");
+        for (String word : new String[]{"点读机", "课本剧", "单词卡", "练习"}) {
+            assertNotNull(word, findText(review.getWindow().getDecorView(), word));
+        }
         await(() -> tile(review, R.id.riv_ddj) == R.mipmap.ddb_ddb_gray && tile(review, R.id.riv_kbj) == R.mipmap.ddb_kbj_gray
                 && tile(review, R.id.riv_lx) == R.mipmap.ddb_lx_gray);
         assertEquals(1, server.collection("study_records").getAsJsonArray().get(1).getAsJsonObject().get("is_review").getAsInt());
@@ -326,6 +333,7 @@ public class HomeworkJobsTest {
         await(() -> "1/2".equals(text(cards, R.id.tv_num)));
         assertEquals("tongue", text(cards, R.id.eng_words));
         assertEquals(DataSource.toDataSource(server.url() + "uploads/word_card/tongue.mp3"), last(players).getDataSource());
+        assertTrue(new URL(server.url() + "uploads/word_card/tongue.mp3").openStream().readAllBytes().length > 0);
 
         click(cards.findViewById(R.id.record));
         click(cards.findViewById(R.id.record));
@@ -338,6 +346,9 @@ public class HomeworkJobsTest {
         clickText(cards, "下一个");
         assertEquals("lip", text(cards, R.id.eng_words));
         assertEquals("完成", text(cards, R.id.next));
+        click(cards.findViewById(R.id.prev));
+        assertEquals("下一个", text(cards, R.id.next));
+        clickText(cards, "下一个");
         clickText(cards, "完成");
         await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("5", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_score));

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -196,25 +197,26 @@ public class MineJobsTest {
         ScoreActivity score = AppHarness.started(main, ScoreActivity.class);
         expect("125", () -> text(score, R.id.tv_can_use_score));
         assertEquals("135", text(score, R.id.tv_total_score));
-        shows(score, "签到", "+5", "-10");
+        shows(score, "可用积分", "累计积分", "签到", "+5", "-10");
         AppHarness.clickText(score, "积分规则");
         assertTrue(dialogText(R.id.tv_dialog_content).contains("每日签到"));
     }
 
     @Test
     public void signInDialogBranches() {
-        // A seventh day in a row: the cycle's bonus is added, and the next-score line shows it too.
+        // A third day in a row: the cycle's first bonus is added, and today's points show it too.
         JsonObject yesterday = new JsonObject();
         yesterday.addProperty("member_id", 1);
         yesterday.addProperty("date", LocalDate.now().minusDays(1).toString());
-        yesterday.addProperty("days", 6);
+        yesterday.addProperty("days", 2);
         server.collection("sign_ins").getAsJsonArray().add(yesterday);
         openMine();
         click(main, R.id.riv_mine_gift);
-        expect("7", () -> dialogText(R.id.tv_sign_day));
-        expect("35", () -> dialogText(R.id.tv_sign_next_score));
+        expect("3", () -> dialogText(R.id.tv_sign_day));
+        expect("15", () -> dialogText(R.id.tv_sign_next_score));
+        assertEquals("5", dialogText(R.id.tv_sign_score));
         Dialog signed = ShadowDialog.getLatestDialog();
-        assertEquals(155, member().get("score").getAsInt());
+        assertEquals(135, member().get("score").getAsInt());
         tap(signed.findViewById(R.id.riv_close));
         assertFalse(signed.isShowing());
 
@@ -224,7 +226,7 @@ public class MineJobsTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertTrue(shown == signed || shown.findViewById(R.id.tv_sign_day) == null);
         }
-        assertEquals(155, member().get("score").getAsInt());
+        assertEquals(135, member().get("score").getAsInt());
     }
 
     @Test
@@ -252,6 +254,18 @@ public class MineJobsTest {
 
     @Test
     public void favouritesOfEachTypeOpenTheirDetailAndFollowTheDetailToggle() {
+        // 收藏 on the expert's page shows the state: a tap keeps 吴刚医生, a second drops him, a third keeps him again.
+        ExpertsActivity expert = Robolectric.buildActivity(ExpertsActivity.class,
+                new Intent().putExtra("doctorId", 2)).setup().get();
+        AppHarness.settle();
+        ImageView star = expert.findViewById(R.id.riv_collect);
+        assertEquals(R.mipmap.live_gc_no, shadowOf(star.getDrawable()).getCreatedFromResId());
+        click(expert, R.id.riv_collect);
+        assertEquals(R.mipmap.live_gc, shadowOf(star.getDrawable()).getCreatedFromResId());
+        click(expert, R.id.riv_collect);
+        assertEquals(R.mipmap.live_gc_no, shadowOf(star.getDrawable()).getCreatedFromResId());
+        click(expert, R.id.riv_collect);
+
         // Toggled in the goods detail screen (the shop's path leads there): 助听器电池 joins 数字助听器.
         GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class,
                 new Intent().putExtra("goodsId", 2)).setup().get();
@@ -265,7 +279,7 @@ public class MineJobsTest {
         Object[][] tabs = {
                 {"课程", "儿童发音训练十二讲", CourseDetailActivity.class, "course_id", 1},
                 {"直播课", "语言表达直播课", CourseDetailActivity.class, "course_id", 3},
-                {"专家", "周敏医生", ExpertsActivity.class, "doctorId", 1},
+                {"专家", "吴刚医生", ExpertsActivity.class, "doctorId", 2},
                 {"互助老师", "王晓老师", HZTeacherActivity.class, "id", 1},
                 {"陪读老师", "张敏老师", TeacherActivity.class, "id", 4},
                 {"商品", "助听器电池", GoodsDetailActivity.class, "goodsId", 2}};

@@ -208,7 +208,9 @@ public class ShopJobsTest {
         clickText(order, "提交订单");
         await(() -> !shows(cart, "助听器电池"));
         assertNull(record("shop_cart", "id", 1));
-        assertEquals(1, record("product_order", "total_amount", "87.80").get("status").getAsInt());
+        JsonObject placed = record("product_order", "total_amount", "87.80");
+        assertEquals(1, placed.get("status").getAsInt());
+        assertEquals("points count only when used", "0.00", placed.get("score_amount").getAsString());
     }
 
     /** Job 20: buy now with the default address, a coupon and points; the order stays unpaid. */

@@ -14,9 +14,17 @@ class AccountActions {
 
     static void register(Map<String, BackendServer.Action> actions) {
         // Member/getUserInfo: the member's record with its avatar's address, gender as text, the
-        // usable coupons and cart lines counted, and the live account only when asked for.
+        // usable coupons and cart lines counted, and the live account only when asked for (made
+        // and stored on the member's first ask).
         actions.put("userInfo", (s, route, params, member) -> {
-            JsonObject info = s.find("members", String.valueOf(member), member).deepCopy();
+            JsonObject user = s.find("members", String.valueOf(member), member);
+            if ("1".equals(params.get("with_pelvador_info")) && !user.has("pelvador")) {
+                JsonObject live = new JsonObject();
+                live.addProperty("third_user_id", "ymjy_" + member);
+                live.addProperty("pass", "live-pass-" + Long.toHexString(System.nanoTime()));
+                user.add("pelvador", live);
+            }
+            JsonObject info = user.deepCopy();
             String avatar = info.has("avatar") ? info.get("avatar").getAsString() : "";
             info.addProperty("full_avatar", avatar.isEmpty() || avatar.startsWith("http") ? avatar
                     : s.url() + avatar.replaceFirst("^/", ""));

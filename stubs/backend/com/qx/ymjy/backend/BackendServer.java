@@ -358,6 +358,8 @@ public class BackendServer {
                     fields.put("mobile", mobile);
                     fields.put("name", "用户" + mobile.substring(mobile.length() - 4));
                     fields.put("nickname", fields.get("name"));
+                    fields.put("score", "0");
+                    fields.put("total_score", "0");
                     user = add(new JsonObject(), "members", fields, null);
                 }
                 String newToken = "tk" + Long.toHexString(random.nextLong());
@@ -373,7 +375,7 @@ public class BackendServer {
                 return null;
             case "upload": {
                 String name = "/uploads/" + System.nanoTime() + "-" + params.get("file");
-                uploads.put(name, new byte[0]);
+                uploads.put(name, params.getOrDefault("file_bytes", "").getBytes(StandardCharsets.ISO_8859_1));
                 JsonObject data = new JsonObject();
                 data.addProperty("url", name);
                 data.addProperty("full_url", url() + name.substring(1));
@@ -398,7 +400,7 @@ public class BackendServer {
         return new JsonPrimitive(v == null ? "" : v);
     }
 
-    /** Reads a form, JSON or multipart body (a file part keeps only its name) and the query. */
+    /** Reads a form, JSON or multipart body (a file part gives its name and its bytes) and the query. */
     private Map<String, String> readParams(HttpExchange ex) throws IOException {
         Map<String, String> params = new HashMap<>();
         String query = ex.getRequestURI().getRawQuery();
@@ -419,19 +421,25 @@ public class BackendServer {
             }
         } else if (type.startsWith("multipart/")) {
             String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
-            for (String part : text.split(boundary)) {
+            // Latin-1 keeps one char a byte, so a file part's bytes come back whole (as name_bytes).
+            for (String part : new String(body, StandardCharsets.ISO_8859_1).split(boundary)) {
                 int nameAt = part.indexOf("name=\"");
                 if (nameAt < 0) continue;
                 String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
                 int fileAt = part.indexOf("filename=\"");
                 int bodyAt = part.indexOf("\r\n\r\n");
-                params.put(name, fileAt >= 0 ? part.substring(fileAt + 10, part.indexOf('"', fileAt + 10))
-                        : part.substring(bodyAt + 4).replaceAll("\r\n$", ""));
+                String content = part.substring(bodyAt + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+                if (fileAt >= 0) params.put(name + "_bytes", content);
+                params.put(name, utf8(fileAt >= 0 ? part.substring(fileAt + 10, part.indexOf('"', fileAt + 10)) : content));
             }
         } else {
             readForm(text, params);
         }
         return params;
+    }
+
+    private static String utf8(String latin1) {
+        return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
     private void readForm(String text, Map<String, String> params) {

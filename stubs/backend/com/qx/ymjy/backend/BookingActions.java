@@ -27,6 +27,7 @@ class BookingActions {
 
     static void register(Map<String, BackendServer.Action> actions) {
         actions.put("teacherDetails", BookingActions::teacherDetails);
+        actions.put("doctorDetails", BookingActions::doctorDetails);
         actions.put("degreeDetails", BookingActions::degreeDetails);
         actions.put("helpOrderAdd", BookingActions::helpOrderAdd);
         actions.put("accompanyOrderAdd", BookingActions::accompanyOrderAdd);
@@ -86,6 +87,14 @@ class BookingActions {
         }
         c.add("chapters", lessons);
         return c;
+    }
+
+    /** Doctor/details: the expert and whether the member keeps it as a favourite. */
+    private static JsonElement doctorDetails(BackendServer s, JsonObject route, Map<String, String> p, Integer member)
+            throws BackendServer.Refusal {
+        JsonObject d = s.find("doctors", p.get("id"), member).deepCopy();
+        d.addProperty("is_collect", member != null && MineActions.isCollected(s, 3, p.get("id"), member));
+        return d;
     }
 
     /**

@@ -226,6 +226,8 @@ class CourseActions {
                 "score_amount", "total_amount"}) {
             order.add(key, q.get(key));
         }
+        // Points count only when used.
+        if (!"1".equals(p.get("use_score"))) order.addProperty("score_amount", "0.00");
         order.addProperty("get_score", String.valueOf(new BigDecimal(q.get("total_amount").getAsString()).intValue()));
         JsonObject shown = new JsonObject();
         for (String key : new String[]{"title", "description", "full_cover_image"}) shown.add(key, course.get(key));

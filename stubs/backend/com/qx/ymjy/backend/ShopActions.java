@@ -204,6 +204,8 @@ class ShopActions {
         for (String key : new String[]{"amount", "freight_amount", "coupon_amount", "score_amount", "total_amount"}) {
             order.add(key, q.get(key));
         }
+        // Points count only when used.
+        if (!"1".equals(p.get("use_score"))) order.addProperty("score_amount", "0.00");
         order.addProperty("get_score", new BigDecimal(q.get("total_amount").getAsString()).intValue());
         JsonObject shipTo = new JsonObject();
         for (String key : new String[]{"name", "mobile", "area", "address"}) shipTo.add(key, address.get(key));

@@ -1,6 +1,9 @@
 package com.qx.ymjy.activity;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -507,7 +510,10 @@ public class CourseOrderInfoActivity extends BaseActivity {
     }
 
     private void copyOrderNo(){
-
+        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData mClipData = ClipData.newPlainText("Label", courseOrderInfoBean.getData().getOrder().getOrder_no());
+        cmb.setPrimaryClip(mClipData);
+        ToastUtils.show("订单编号复制成功");
     }
 
     private Handler mHandler = new Handler() {

@@ -1,7 +1,9 @@
 package com.qx.ymjy.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.toast.ToastUtils;
 import com.qx.ymjy.R;
 import com.qx.ymjy.adapter.EvaluateTheResultAdapter;
@@ -55,6 +59,14 @@ public class EvaluateTheResultsActivity extends BaseActivity {
         rvEvaluateResult.setLayoutManager(new GridLayoutManager(mContext, 2));
         adapter = new EvaluateTheResultAdapter();
         rvEvaluateResult.setAdapter(adapter);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                intent = new Intent(mContext, CourseDetailActivity.class);
+                intent.putExtra("course_id", ((ExamineInfoBean.DataBean.ScoresBean.CourseBean) adapter.getItem(position)).getId());
+                startActivity(intent);
+            }
+        });
         getAssessResult();
     }
 

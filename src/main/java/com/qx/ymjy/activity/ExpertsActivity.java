@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -18,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.hjq.toast.ToastUtils;
 import com.qx.ymjy.R;
 import com.qx.ymjy.base.BaseActivity;
+import com.qx.ymjy.bean.CollectBean;
 import com.qx.ymjy.bean.DoctorBean;
 import com.qx.ymjy.utils.GsonUtil;
 import com.qx.ymjy.utils.RichHtmlUtil;
@@ -37,7 +39,7 @@ import java.util.Map;
 
 /**
  * 专家详情: one expert (extra "doctorId") with avatar, name, specialties and introduction; 立即预约
- * books the expert in DoctorYYActivity.
+ * books the expert in DoctorYYActivity, 收藏 keeps or drops the expert as a favourite.
  */
 public class ExpertsActivity extends BaseActivity {
 
@@ -49,6 +51,8 @@ public class ExpertsActivity extends BaseActivity {
     TagFlowLayout tflExpertsLabel;
     @BindView(R.id.tv_experts_introduction)
     TextView tvExpertsIntroduction;
+    @BindView(R.id.riv_collect)
+    ImageView rivCollect;
 
     private int doctorId;
 
@@ -113,12 +117,41 @@ public class ExpertsActivity extends BaseActivity {
             }
         });
         new RichHtmlUtil(tvExpertsIntroduction, doctor.getIntroduction(), 1);
+        rivCollect.setImageResource(doctor.isIs_collect() ? R.mipmap.live_gc : R.mipmap.live_gc_no);
     }
 
-    @OnClick(R.id.tv_experts_yy)
+    @OnClick({R.id.tv_experts_yy, R.id.riv_collect})
     public void onViewClicked(View view) {
-        intent = new Intent(mContext, DoctorYYActivity.class);
-        intent.putExtra("doctorId", doctorId);
-        startActivity(intent);
+        switch (view.getId()) {
+            case R.id.tv_experts_yy:
+                intent = new Intent(mContext, DoctorYYActivity.class);
+                intent.putExtra("doctorId", doctorId);
+                startActivity(intent);
+                break;
+            case R.id.riv_collect:
+                setCollect();
+                break;
+        }
+    }
+
+    //收藏
+    private void setCollect() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", doctorId);
+        // 3 is the collect type of an expert.
+        params.put("type", 3);
+        RetrofitCreateHelper.getInstance(mContext).post("Collect/collect", params, new BaseObserver(mCompositeDisposable) {
+            @Override
+            public void onSuccess(String str) {
+                CollectBean collectBean = GsonUtil.GsonToBean(str, CollectBean.class);
+                ToastUtils.show(collectBean.getMsg());
+                rivCollect.setImageResource(collectBean.getData().isIs_collect() ? R.mipmap.live_gc : R.mipmap.live_gc_no);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                ToastUtils.show(msg);
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.qx.ymjy.activity;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -12,12 +13,14 @@ import com.qx.ymjy.view.CircleImageView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
- * Binds ExpertsActivity's views and routes clicks on tv_experts_yy to onViewClicked.
+ * Binds ExpertsActivity's views and routes clicks on tv_experts_yy and riv_collect to onViewClicked.
  */
 public class ExpertsActivity_ViewBinding implements Unbinder {
   private ExpertsActivity target;
 
   private View tvExpertsYyView;
+
+  private View rivCollectView;
 
   public ExpertsActivity_ViewBinding(ExpertsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,6 +42,15 @@ public class ExpertsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.riv_collect, "field 'rivCollect' and method 'onViewClicked'");
+    target.rivCollect = Utils.castView(view, R.id.riv_collect, "field 'rivCollect'", ImageView.class);
+    rivCollectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -51,8 +63,11 @@ public class ExpertsActivity_ViewBinding implements Unbinder {
     target.tvExpertsName = null;
     target.tflExpertsLabel = null;
     target.tvExpertsIntroduction = null;
+    target.rivCollect = null;
 
     tvExpertsYyView.setOnClickListener(null);
     tvExpertsYyView = null;
+    rivCollectView.setOnClickListener(null);
+    rivCollectView = null;
   }
 }

@@ -196,10 +196,11 @@ public class WordCardActivity extends BaseActivity implements MediaPlayer.OnComp
         } else {
             prev.setVisibility(View.VISIBLE);
         }
-        // Only sets the label. Moving back from the last card does not reset it to the normal
-        // "next" text.
+        // The last card reads 完成; moving back from it reads 下一个 again.
         if (current == total - 1) {
             next.setText(R.string.completed);
+        } else {
+            next.setText("下一个");
         }
         tvNum.setText((current + 1) + "/" + total);
         WordCardListBean.DataBeanX.DataBean dataBean = dataBeanList.get(current);

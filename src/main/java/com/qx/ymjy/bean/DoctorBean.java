@@ -35,6 +35,7 @@ public class DoctorBean {
              */
             private String specialty_text;
             private String consumer_hotline;
+            private boolean is_collect;
 
             public int getId() {
                 return id;
@@ -58,6 +59,10 @@ public class DoctorBean {
 
             public String getConsumer_hotline() {
                 return consumer_hotline;
+            }
+
+            public boolean isIs_collect() {
+                return is_collect;
             }
         }
     }

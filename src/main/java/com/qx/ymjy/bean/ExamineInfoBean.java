@@ -108,11 +108,16 @@ public class ExamineInfoBean implements Serializable {
 
             public static class CourseBean implements Serializable {
 
+                private int id;
                 private String title;
                 private String description;
                 private String cover_image;
                 private String current_price;
                 private String source_price;
+
+                public int getId() {
+                    return id;
+                }
 
                 public String getTitle() {
                     return title;

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1385,10 +1384,10 @@ public class AppointmentContentFragment extends LazyBaseFragment {
      */
     public boolean checkReadPermission(String permission, int requestCode) {
         boolean result = false;
-        // Returns true only when the permission is already granted. Otherwise it asks the activity
-        // to request it under the given code and returns false.
+        // Returns true only when the permission is already granted. Otherwise it requests it
+        // through this fragment under the given code and returns false.
         if (ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
+            requestPermissions(new String[]{permission}, requestCode);
         } else {
             result = true;
         }

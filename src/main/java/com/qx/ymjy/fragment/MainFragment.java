@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -414,13 +413,13 @@ public class MainFragment extends LazyBaseFragment {
 
     /**
      * Returns true only when the permission is already granted. Otherwise it requests the
-     * permission from the host activity and returns false.
+     * permission through this fragment and returns false.
      */
     public boolean checkReadPermission(String permission, int requestCode) {
         boolean flag = true;
         int checkSelfPermission = ContextCompat.checkSelfPermission(mContext, permission);
         if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
+            requestPermissions(new String[]{permission}, requestCode);
             flag = false;
         }
         return flag;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -493,9 +492,10 @@ public class MineFragment extends LazyBaseFragment {
                     for (int i = 0; i < signInConfigBean.getData().getSign_in_cycle().size(); i++) {
                         // When today_sign equals this entry's sign_in_number, the result is
                         // sign_in_score plus the entry's score, added as decimal strings by
-                        // BigDecimalUtils. Otherwise it is sign_in_score alone. Each pass
-                        // overwrites score.
+                        // BigDecimalUtils, and the loop stops at that entry. Otherwise it is
+                        // sign_in_score alone.
                         score = signInConfigBean.getData().getToday_sign() == signInConfigBean.getData().getSign_in_cycle().get(i).getSign_in_number() ? BigDecimalUtils.add(signInConfigBean.getData().getSign_in_score(), signInConfigBean.getData().getSign_in_cycle().get(i).getScore()) : signInConfigBean.getData().getSign_in_score();
+                        if (signInConfigBean.getData().getToday_sign() == signInConfigBean.getData().getSign_in_cycle().get(i).getSign_in_number()) break;
                     }
                     tv_sign_next_score.setText(score);
                 } catch (Exception e) {
@@ -587,7 +587,7 @@ public class MineFragment extends LazyBaseFragment {
     public boolean checkReadPermission(String permission, int requestCode) {
         boolean flag = false;
         if (ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
+            requestPermissions(new String[]{permission}, requestCode);
         } else {
             flag = true;
         }
