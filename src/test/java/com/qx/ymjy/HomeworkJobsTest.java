@@ -19,7 +19,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -226,11 +225,7 @@ public class HomeworkJobsTest {
             assertNull(shadowOf(review).getNextStartedActivity());
         }
         click(review.findViewById(R.id.riv_dck));
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(review).getNextStartedActivity().getAction());
-        String[] asked = shadowOf(review).getLastRequestedPermission().requestedPermissions;
-        int[] denied = new int[asked.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        review.onRequestPermissionsResult(100, asked, denied);
+        AppHarness.answerPermissions(review, false);
         assertEquals("权限不通过!", ShadowToast.getTextOfLatestToast());
 
         grantAll();
