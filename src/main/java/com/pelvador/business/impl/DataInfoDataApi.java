@@ -100,9 +100,8 @@ class DataInfoDataApi implements IChatInfoDataApi {
                 data1.award_snapshoot.deleted = data.award_snapshoot.deleted;
                 data1.award_snapshoot.id = data.award_snapshoot.id;
             } else {
-                // This branch assigns the snapshot on the input object, not on data1, so the
-                // result's award_snapshoot stays null here.
-                data.award_snapshoot = new LotteryWinnerListData.AwardSnapshootBean();
+                // With no snapshot in the response, the result gets an empty default snapshot.
+                data1.award_snapshoot = new LotteryWinnerData.AwardSnapshootBean();
             }
         }
         return data1;
