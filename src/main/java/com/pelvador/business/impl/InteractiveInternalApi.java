@@ -157,9 +157,9 @@ class InteractiveInternalApi implements IInteractiveNetApi {
 
         @Override
         public void onError(int error_code, String error_msg) {
-            // The error is forwarded only when the message is non-null; a null message is dropped
-            // silently. This branch does not check mCallback for null.
-            if (error_msg != null) {
+            // The error is forwarded whether or not the message is null. A null callback is
+            // skipped.
+            if (mCallback != null) {
                 mCallback.onError(error_code, error_msg);
             }
         }
