@@ -120,6 +120,8 @@ public class InterActive extends Rtc {
                         // leaving its room first.
                         webinarInfo = webinar;
                         rtc = new InterActiveH5New(mContext, softEchoCanceller, roomCallback, messageCallback);
+                        rtc.roomCallbackV2 = roomCallbackV2;
+                        rtc.mChatCallback = mChatCallback;
                         rtc.initWebinarInfo(webinarInfo, requestCallback);
                     }
 
