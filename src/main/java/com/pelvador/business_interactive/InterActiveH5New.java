@@ -512,17 +512,18 @@ class InterActiveH5New extends Rtc {
     @Override
     public void setDeviceStatus(String userId, String deviceType, String status, RequestCallback callback) {
         // Device type "1" is the microphone and "2" the camera. Status "0" mutes and any other
-        // status unmutes. The local change is applied before the server call and is not rolled
-        // back if that call fails.
-        if (TextUtils.equals(deviceType, "1")) {
+        // status unmutes. The local change, made only when userId owns the local stream, is
+        // applied before the server call and is not rolled back if that call fails.
+        boolean isLocal = mLocalStream != null && TextUtils.equals(userId, mLocalStream.userId);
+        if (isLocal && TextUtils.equals(deviceType, "1")) {
             //麦克风
             if (TextUtils.equals(status, "0")) {
-                // Requires a local stream to exist; there is no null check here.
+                // Runs only when a local stream exists.
                 mLocalStream.muteAudio(null);
             } else {
                 mLocalStream.unmuteAudio(null);
             }
-        } else if (TextUtils.equals(deviceType, "2")) {
+        } else if (isLocal && TextUtils.equals(deviceType, "2")) {
             //摄像头
             if (TextUtils.equals(status, "0")) {
                 mLocalStream.muteVideo(null);
