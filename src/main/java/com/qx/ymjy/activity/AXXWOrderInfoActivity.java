@@ -161,6 +161,14 @@ public class AXXWOrderInfoActivity extends BaseActivity {
         getOrder();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void getOrder() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
@@ -198,10 +206,12 @@ public class AXXWOrderInfoActivity extends BaseActivity {
                 // clock in seconds. Example: expiry 1000 and now 880 gives 120, so the timer runs
                 // 120000 ms. A skewed device clock shifts the countdown by the same amount.
                 recLen = xwOrderDetailBean.getData().getExpire_time() - DateUtils.getDate() / 1000;
-                // Each status 1 load starts a new timer in this field; a reload (after cancel,
-                // payment or expiry) replaces the reference, so only the latest one can be
-                // cancelled here.
-                timer = new CountDownTimer(recLen * 1000, 1000) {
+                // Each status 1 load stops the earlier timer and, with time left, starts a new one
+                // in this field.
+                if (timer != null) {
+                    timer.cancel();
+                }
+                if (recLen > 0) timer = new CountDownTimer(recLen * 1000, 1000) {
                     //第一个参数是总的时间,第二个是间隔时间 都是毫秒 es:millisInFuture, countDownInterval)
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -430,6 +440,7 @@ public class AXXWOrderInfoActivity extends BaseActivity {
      * new dialog can show the layout's default marking while an earlier choice is still in effect.
      */
     private void showPayDialog() {
+        payType = "alipay";
         payDialog = new Dialog(mContext, R.style.BottomDialog);
         payView = LayoutInflater.from(mContext).inflate(R.layout.dialog_pay, null);
         payDialog.setContentView(payView);
