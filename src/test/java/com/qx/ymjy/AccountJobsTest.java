@@ -190,8 +190,8 @@ public class AccountJobsTest {
         clickText(main, "关于我们");
         AboutUsActivity about = started(main, AboutUsActivity.class);
         WebView page = about.findViewById(R.id.tv_about_us);
-        await(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("用户协议"));
+        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("用户协议"));
 
         MySetActivity set = settings(main);
         await(() -> "13800000001".equals(text(set, R.id.tv_user_phone)));

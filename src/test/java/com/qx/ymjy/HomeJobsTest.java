@@ -147,7 +147,7 @@ public class HomeJobsTest {
         clickIn(root, "《用户协议与隐私政策》");
         MerchantsInActivity page = AppHarness.started(main, MerchantsInActivity.class);
         WebView web = page.findViewById(R.id.tv_about_us);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("我们仅在提供服务所需的范围内"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("我们仅在提供服务所需的范围内"));
         clickIn(root, "同意");
         assertTrue(PreferUtils.getBoolean(main, "isAgreement"));
         assertNull(consent.getDialog());
@@ -174,7 +174,7 @@ public class HomeJobsTest {
         AppHarness.clickText(set, "隐私协议");
         AgreementActivity agreement = AppHarness.started(set, AgreementActivity.class);
         WebView web = agreement.findViewById(R.id.tv_about_us);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("我们仅在提供服务所需的范围内"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("我们仅在提供服务所需的范围内"));
     }
 
     /** Job 13: 需求评估 → parent questionnaire (sent) → assessment → result; the next time straight to the assessment. */

@@ -65,8 +65,8 @@ public class AgreementActivity extends BaseActivity {
                                     "}" +
                                     "</script>";
                             html += jsValHtml;
-                            // loadData treats the string as the page body.
-                            tvAboutUs.loadData(html, "text/html", "UTF-8");
+                            // loadDataWithBaseURL treats the string as the page body.
+                            tvAboutUs.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         } catch (Exception e) {
                             // A missing data field throws here and is only logged, leaving the
                             // page blank.
