@@ -255,6 +255,12 @@ public class AssessmentActivity extends BaseActivity {
                     stopPlay();
                     index = index - 1;
                     showQuestion(index);
+                    pos = -1;
+                    for (int i = 0; i < mAdapter.getItemCount(); i++) {
+                        if (mAdapter.getItem(i).isCheck()) {
+                            pos = i;
+                        }
+                    }
                 }
                 break;
             case R.id.tv_pc_patents_next:
@@ -381,30 +387,31 @@ public class AssessmentActivity extends BaseActivity {
 
     /**
      * Stops this screen's clip and prepares it again so it can be replayed. Row players that are
-     * playing are stopped and released, so after this they can't be started again.
+     * playing are stopped, released and removed from the adapter's map.
      */
     public void stopPlay() {
         try {
             if (mediaPlayer != null && isPlay) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();//停止播放
-                    mediaPlayer.prepare();
+                    mediaPlayer.prepareAsync();
                 }
                 isPlay = false;
             }
             if (mAdapter.getMap() != null) {
                 Set<Integer> keySet = mAdapter.getMap().keySet();
-                for (int keys : keySet) {
+                for (int keys : new ArrayList<>(keySet)) {
                     MediaPlayer mediaPlayer = mAdapter.getMap().get(keys);
                     if (mediaPlayer != null) {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
                             mediaPlayer.release();
+                            mAdapter.getMap().remove(keys);
                         }
                     }
                 }
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
