@@ -372,6 +372,12 @@ public class BookingJobsTest {
         tap(findText(dialog(), "第2课 唇部练习"));
         tap(findText(dialog(), "第3课 气息控制"));
         assertEquals("您选择的时间段只能选择1个章节", ShadowToast.getTextOfLatestToast());
+        // 取消 drops the dialog's picks, so the place is free again in the next one.
+        tap(findText(dialog(), "取消"));
+        tapRow(courses.findViewById(R.id.rv_base_list), 0);
+        ShadowToast.reset();
+        tap(findText(dialog(), "第3课 气息控制"));
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         java.time.YearMonth next = java.time.YearMonth.now().plusMonths(1);
         String ym = String.format("%d%02d", next.getYear(), next.getMonthValue());

@@ -94,6 +94,7 @@ public class ClassChooseActivity extends BaseActivity {
      * toggle.
      */
     private int chooseNum = 0;
+    private int chooseNumAtOpen = 0;
     private int category_id = -1;
     /**
      * Position of the course row whose dialog is open; the sure button writes the choice back to
@@ -212,6 +213,9 @@ public class ClassChooseActivity extends BaseActivity {
     private void showBottomDialog(int courseId) {
         // A new dialog and adapter are built on every course click, so the fields always point at
         // the latest dialog.
+        courseDetailBeanResult = null;
+        chaptersBeans = null;
+        chooseNumAtOpen = chooseNum;
         bottomDialog = new Dialog(this, R.style.BottomDialog);
         contentView = LayoutInflater.from(this).inflate(R.layout.dialog_class_choose_bottom, null);
         bottomDialog.setContentView(contentView);
@@ -249,7 +253,10 @@ public class ClassChooseActivity extends BaseActivity {
             @Override
             public void onTabSelected(@NonNull TabLayout.Tab tab) {
                 // chaptersBeans and courseDetailBeanResult are set only when the detail request
-                // succeeds; a tab change before that throws.
+                // succeeds; a tab change before that changes nothing.
+                if (chaptersBeans == null || courseDetailBeanResult == null) {
+                    return;
+                }
                 chaptersBeans.clear();
                 // Tab text picks the filter: learn_state 1 for the first tab, 5 for the other;
                 // chapters in any other state appear in neither.
@@ -407,6 +414,7 @@ public class ClassChooseActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_chapter_choose_cancel:
+                    chooseNum = chooseNumAtOpen;
                     bottomDialog.dismiss();
                     break;
                 case R.id.tv_chapter_choose_sure:
@@ -416,13 +424,13 @@ public class ClassChooseActivity extends BaseActivity {
                     String chapterIds = "";
                     //是否选中
                     boolean isChoose = false;
-                    // Only chapters in the current tab's list are read, so picks in the other tab
-                    // are not saved.
-                    for (int i = 0; i < classChooseInfoAdapter.getData().size(); i++) {
-                        if (((CourseDetailBean.DataBean.ChaptersBean) classChooseInfoAdapter.getItem(i)).isChoose()) {
+                    // All chapters of the course are read, so picks in either tab are saved.
+                    List<CourseDetailBean.DataBean.ChaptersBean> allChapters = courseDetailBeanResult == null ? new ArrayList<CourseDetailBean.DataBean.ChaptersBean>() : courseDetailBeanResult.getData().getChapters();
+                    for (int i = 0; i < allChapters.size(); i++) {
+                        if (allChapters.get(i).isChoose()) {
                             isChoose = true;
-                            chapterText = chapterText + ((CourseDetailBean.DataBean.ChaptersBean) classChooseInfoAdapter.getItem(i)).getTitle() + "\n";
-                            chapterIds = chapterIds + ((CourseDetailBean.DataBean.ChaptersBean) classChooseInfoAdapter.getItem(i)).getId() + ",";
+                            chapterText = chapterText + allChapters.get(i).getTitle() + "\n";
+                            chapterIds = chapterIds + allChapters.get(i).getId() + ",";
                         }
                     }
                     if (chapterText.endsWith("\n")) {
@@ -463,6 +471,17 @@ public class ClassChooseActivity extends BaseActivity {
                         chooseCourseBeanList.add(chooseCourseBean);
                         ((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).setChoose(true);
                         ((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).setChapter(chapterText);
+                    }
+                    for (int i = chooseCourseIntentBeans.size() - 1; i >= 0; i--) {
+                        if (chooseCourseIntentBeans.get(i).getId() == ((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).getCourse_id()) {
+                            chooseCourseIntentBeans.remove(i);
+                        }
+                    }
+                    if (isChoose) {
+                        ChooseCourseIntentBean chosenIntentBean = new ChooseCourseIntentBean();
+                        chosenIntentBean.setId(((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).getCourse_id());
+                        chosenIntentBean.setChapterText(chapterText);
+                        chooseCourseIntentBeans.add(chosenIntentBean);
                     }
                     classChooseAdapter.notifyDataSetChanged();
                     bottomDialog.dismiss();
