@@ -373,6 +373,9 @@ public class ConfirmOrderActivity extends BaseActivity {
 
 
     private void showDialog() {
+        if (myCouponBean==null||myCouponBeanTwo==null){
+            return;
+        }
         // A new dialog, adapter and tabs are created on every tap, so tabs are added to a freshly
         // inflated TabLayout each time rather than piling up.
         bottomDialog = new Dialog(this,R.style.BottomDialog);
