@@ -90,8 +90,8 @@ public class CouponCenterActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitleGone(true);
         setMiddleTitleColor(Color.BLACK);
-        // May be null when the launching Intent has no "whereIn" extra, and the "look over" click
-        // compares it without a null check.
+        // May be null when the launching Intent has no "whereIn" extra; the "look over" click
+        // compares it in a null-safe way.
         whereIn = getIntent().getStringExtra("whereIn");
         initView();
         initData();
@@ -300,7 +300,7 @@ public class CouponCenterActivity extends BaseActivity {
                 // Opened from "MyCoupon", this screen only closes and returns there; otherwise it
                 // opens MyCouponActivity and closes itself, so the two screens do not pile up on
                 // the back stack.
-                if (whereIn.equals("MyCoupon")) finish();
+                if ("MyCoupon".equals(whereIn)) finish();
                 else {
                     intent = new Intent(mContext, MyCouponActivity.class);
                     startActivity(intent);
