@@ -255,7 +255,8 @@ public class CourseDetailActivity extends BaseActivity {
                     // Replaces the list object. The adapter gets the same instance, so the choose
                     // flags set through the adapter and the loops over courseToolsList act on the
                     // same items.
-                    courseToolsList = courseDetailToolsBean.getData().getData();
+                    List<CourseDetailToolsBean.DataBeanX.DataBean> toolsList = courseDetailToolsBean.getData().getData();
+                    courseToolsList = toolsList != null ? toolsList : new ArrayList<CourseDetailToolsBean.DataBeanX.DataBean>();
                     if (courseToolsList.size() != 0) {
                         llCourseDetailTools.setVisibility(View.VISIBLE);
                     } else {
@@ -363,7 +364,7 @@ public class CourseDetailActivity extends BaseActivity {
                 "}" +
                 "</script>";
         // JavaScript must be enabled above or this image-sizing script is ignored.
-        tvCourseDetailInfoContent.loadData(data + css, "text/html", "UTF-8");
+        tvCourseDetailInfoContent.loadDataWithBaseURL(null, data + css, "text/html", "UTF-8", null);
         MyBannerImageAdapter myBannerImageAdapter = new MyBannerImageAdapter(courseDetailBean.getDetail_image_array());
         bannerCourseDetail.setAdapter(myBannerImageAdapter)
                 .addBannerLifecycleObserver(CourseDetailActivity.this)
@@ -422,18 +423,24 @@ public class CourseDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null || data.getExtras() == null) {
+            return;
+        }
         toolsChooseList.clear();
         // Replaces the selection with the index list returned by AllCourseToolsActivity; every
         // choose flag is cleared first so tools left unselected there are also unselected here.
-        // The indices are used directly as positions in courseToolsList, so that list must not be
-        // reloaded while the other screen is open.
+        // The indices are used directly as positions in courseToolsList; indices past its end are
+        // skipped if that list was reloaded while the other screen was open.
         toolsChooseList.addAll(data.getExtras().getIntegerArrayList("toolsChooseList"));
         for (int i = 0; i < courseToolsList.size(); i++) {
             courseToolsList.get(i).setChoose(false);
         }
         for (int i = 0; i < toolsChooseList.size(); i++) {
-            courseToolsList.get(toolsChooseList.get(i)).setChoose(true);
+            if (toolsChooseList.get(i) < courseToolsList.size()) {
+                courseToolsList.get(toolsChooseList.get(i)).setChoose(true);
+            }
         }
+        setToolsList();
         courseDetailToolsAdapter.notifyDataSetChanged();
     }
 
@@ -453,7 +460,7 @@ public class CourseDetailActivity extends BaseActivity {
                 intent.putExtra("toolsList", (Serializable) courseDetailToolsBean.getData().getData());
                 intent.putExtra("toolsChooseList", (Serializable) toolsChooseList);
                 // The request code is 2. onActivityResult does not check the request or result
-                // code, so every result goes through the tools restore.
+                // code, so every result that carries data goes through the tools restore.
                 startActivityForResult(intent, 2);
                 break;
             case R.id.tv_course_detail_outline:
@@ -565,9 +572,9 @@ public class CourseDetailActivity extends BaseActivity {
                                            int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CALL_PERMISSION:
-                // Shows the warning only when a result exists and the first entry was denied. An
-                // empty permissions array falls through to the call.
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // Shows the warning when the first entry was denied or, as on a cancelled request,
+                // there is no result.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     //未获取权限，提示用户
                     ToastUtils.show("请允许拨号权限后再试");
                 } else {
