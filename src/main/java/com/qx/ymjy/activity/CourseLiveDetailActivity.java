@@ -229,9 +229,9 @@ public class CourseLiveDetailActivity extends BaseActivity {
     }
 
     /**
-     * getDetailData is called only after the live account fields are parsed and saved. If the
-     * user-info reply fails to parse, the course detail is never requested and the screen stays
-     * blank.
+     * getDetailData is called after the user-info reply is handled. If the reply fails to parse,
+     * the live account fields keep their previous values and the course detail is still
+     * requested.
      */
     private void getUserInfo() {
         Map<String, Object> params = new HashMap<>();
@@ -248,10 +248,10 @@ public class CourseLiveDetailActivity extends BaseActivity {
                             // can read them under these keys.
                             PreferUtils.putString(mContext, "liveUserId", liveUserId);
                             PreferUtils.putString(mContext, "liveUserPass", liveUserPass);
-                            getDetailData();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        getDetailData();
                     }
 
                     @Override
@@ -305,11 +305,12 @@ public class CourseLiveDetailActivity extends BaseActivity {
         tvCourseDetailContent.setText(courseDetailBean.getDescription());
         // The scan keeps the last child whose live_state is 3. With several such children, the one
         // in the latest chapter and position wins.
+        liveId = -1;
         for (int i = 0; i < courseDetailBean.getChapter().size(); i++) {
             if (courseDetailBean.getChapter().get(i).getChild().size() > 0) {
                 for (int j = 0; j < courseDetailBean.getChapter().get(i).getChild().size(); j++) {
-                    // liveId is never reset to -1 before this scan. After a refresh, an id found
-                    // earlier keeps the live button visible even if no child is live anymore.
+                    // liveId is reset to -1 before this scan, so after a refresh the live button
+                    // hides when no child is live anymore.
                     if (courseDetailBean.getChapter().get(i).getChild().get(j).getLive_state() == 3) {
                         liveId = courseDetailBean.getChapter().get(i).getChild().get(j).getId();
                     }
@@ -358,7 +359,7 @@ public class CourseLiveDetailActivity extends BaseActivity {
                 "</script>";
         WebSettings webSettings = tvCourseDetailInfoContent.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        tvCourseDetailInfoContent.loadData(html, "text/html", "UTF-8");
+        tvCourseDetailInfoContent.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         setVideo();
     }
 
@@ -410,6 +411,9 @@ public class CourseLiveDetailActivity extends BaseActivity {
      * other type as 7. The icon follows the is_collect flag in the reply, not the local state.
      */
     private void setCollect() {
+        if (courseDetailBean == null) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("id", course_id);
         if (courseDetailBean.getType() == 1)
@@ -545,9 +549,12 @@ public class CourseLiveDetailActivity extends BaseActivity {
                 getWebUrl(liveId);
                 break;
             case R.id.ll_now_study:
+                if (courseDetailBean == null) {
+                    break;
+                }
                 intent = new Intent(mContext, NowStudyActivity.class);
-                // Uses the id from the fetched detail, so tapping before the detail arrives means
-                // courseDetailBean is still null.
+                // Uses the id from the fetched detail, so a tap before the detail arrives does
+                // nothing.
                 intent.putExtra("course_id", courseDetailBean.getId());
                 startActivity(intent);
                 break;
@@ -568,9 +575,9 @@ public class CourseLiveDetailActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CALL_PERMISSION) {
-            // An empty results array, which can happen when the prompt is cancelled, falls through
-            // to the else branch and places the call.
-            if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // An empty results array, which can happen when the prompt is cancelled, counts as a
+            // denial, so no call is placed.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.show("请允许拨号权限后再试");
             } else {
                 PhoneUtils.callPhone(mContext, tvDialogPhone.getText().toString());
