@@ -230,10 +230,13 @@ public class CourseOrderInfoActivity extends BaseActivity {
                     // subtracting. For example, an expiry of 1700000600 and a current time of
                     // 1700000000000 ms leaves recLen = 600 s. The timer then runs for 600000 ms.
                     recLen = Long.valueOf(courseOrderInfoBean.getData().getOrder().getPay_expire_to()) - DateUtils.getDate() / 1000;
-                    // A new timer is created on every pending-payment load. getOrder runs from
-                    // onCreate, onResume and each finished action, so this branch can run several
-                    // times.
-                    timer = new CountDownTimer(recLen * 1000, 1000) {
+                    // Any earlier timer is stopped, and a new one is created while time remains.
+                    // getOrder runs from onCreate, onResume and each finished action, so this
+                    // branch can run several times.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    if (recLen > 0) timer = new CountDownTimer(recLen * 1000, 1000) {
                         @Override
                         public void onTick(long l) {
                             // 转换为分秒显示
@@ -350,6 +353,14 @@ public class CourseOrderInfoActivity extends BaseActivity {
         // coming back from a payment app or the course page. On first launch, this adds a second
         // request after the one from onCreate.
         getOrder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void cancelOrder(int id) {
@@ -661,6 +672,7 @@ public class CourseOrderInfoActivity extends BaseActivity {
      * dialog can be dismissed from refundOrder.
      */
     private void showBottomDialog(int order_id, int item_id) {
+        refundText = "";
         refundDialog = new Dialog(this, R.style.BottomDialog);
         refundDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_refund, null);
         refundDialog.setContentView(refundDialogView);
@@ -782,6 +794,7 @@ public class CourseOrderInfoActivity extends BaseActivity {
      * over, and that value is "alipay" after any failure.
      */
     private void showPayDialog() {
+        payType = "alipay";
         payDialog = new Dialog(mContext, R.style.BottomDialog);
         payView = LayoutInflater.from(mContext).inflate(R.layout.dialog_pay, null);
         payDialog.setContentView(payView);
