@@ -253,6 +253,7 @@ public class CourseVideoDetailActivity extends BaseActivity {
         // The type sent depends on the loaded course. A course of type 1 is sent as type 2, and
         // any other course as type 7. This needs courseDetailBean, so it only works after
         // getDetailData has succeeded.
+        if (courseDetailBean == null) return;
         if (courseDetailBean.getType() == 1) {
             map.put("type", 2);
 
@@ -340,9 +341,9 @@ public class CourseVideoDetailActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CALL_PERMISSION:
-                // An empty permissions array counts as success and falls through to the call. Only
-                // an explicit denial of the first entry shows the toast.
-                if ((permissions.length != 0) && (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+                // An empty result, as on a cancelled request, counts as a denial, like an explicit
+                // denial of the first entry.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.show("请允许拨号权限后再试");
                 } else {
                     PhoneUtils.callPhone(mContext, tvDialogPhone.getText().toString());
@@ -381,8 +382,8 @@ public class CourseVideoDetailActivity extends BaseActivity {
         // so images scale to the WebView width. This works only because JavaScript is enabled
         // above.
         html_content += "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}</script>";
-        // loadData receives raw HTML with the "text/html" MIME type and UTF-8 encoding.
-        tvCourseDetailInfoContent.loadData(html_content, "text/html", "UTF-8");
+        // loadDataWithBaseURL receives raw HTML with the "text/html" MIME type and UTF-8 encoding.
+        tvCourseDetailInfoContent.loadDataWithBaseURL(null, html_content, "text/html", "UTF-8", null);
         setVideo();
     }
 
@@ -513,6 +514,7 @@ public class CourseVideoDetailActivity extends BaseActivity {
                 showShareDialog();
                 break;
             case R.id.ll_now_study:
+                if (courseDetailBean == null) break;
                 intent = new Intent(mContext, NowStudyActivity.class);
                 // Uses the id from the loaded detail rather than course_id, so this needs
                 // getDetailData to have succeeded first.
