@@ -163,13 +163,18 @@ public class DDJActivity extends BaseActivity implements AnchorImageView.OnAncho
                 case R.id.tv_ddj_next:
                     // index is changed before the request, and the new value is what gets passed
                     // to the restarted screen. The button visibility set in onCreate keeps index
-                    // inside dataBeanList's bounds.
+                    // inside dataBeanList's bounds; while a request is pending, up and next do
+                    // nothing, and a failed request puts index back.
+                    if (index != getIntent().getIntExtra("index", 0))
+                        break;
                     index++;
                     if (audioLoader != null)
                         audioLoader.stopVideo();
                     getBookDetail(dataBeanList.get(index).getId());
                     break;
                 case R.id.tv_ddj_up:
+                    if (index != getIntent().getIntExtra("index", 0))
+                        break;
                     index--;
                     if (audioLoader != null)
                         audioLoader.stopVideo();
@@ -269,6 +274,7 @@ public class DDJActivity extends BaseActivity implements AnchorImageView.OnAncho
             @Override
             public void onError(int code, String msg) {
                 hideLoading();
+                index = getIntent().getIntExtra("index", 0);
                 ToastUtils.show(msg);
             }
         });
@@ -331,6 +337,12 @@ public class DDJActivity extends BaseActivity implements AnchorImageView.OnAncho
                         mHandler.post(runnable);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideLoading();
+                            }
+                        });
                     }
                 }
             };
