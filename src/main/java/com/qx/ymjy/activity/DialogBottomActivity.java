@@ -109,8 +109,8 @@ public class DialogBottomActivity extends Activity {
         adapter = new TeacherDateChooseAdapter(this);
         rvTeacherTime.setAdapter(adapter);
         adapter.setOnItemClickListener(onItemClickListener);
-        // With no years the grid stays empty and the year text is never set, but the arrow
-        // handlers still index into the list.
+        // With no years the grid stays empty and the year text is never set, and the arrow
+        // handlers leave the index where it is.
         if (teacherDetailBean.getData().getSelected().size() != 0) {
             tvTeacherYear.setText("" + teacherDetailBean.getData().getSelected().get(nowYearIndex).getYear());
             monthsBeans.clear();
@@ -127,9 +127,8 @@ public class DialogBottomActivity extends Activity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_teacher_next:
-                // On the last year the index is not advanced; with an empty year list size - 1 is
-                // -1, so this check fails and the index moves past the end.
-                if (nowYearIndex == teacherDetailBean.getData().getSelected().size() - 1) {
+                // On the last year, or with an empty year list, the index is not advanced.
+                if (nowYearIndex >= teacherDetailBean.getData().getSelected().size() - 1) {
                     ToastUtils.show("已无更多年限");
                 } else {
                     nowYearIndex++;
