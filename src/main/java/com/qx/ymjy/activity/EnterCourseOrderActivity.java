@@ -586,12 +586,14 @@ public class EnterCourseOrderActivity extends BaseActivity {
     }
 
     /**
-     * The tab labels carry the totals from the two coupon replies. myCouponBeanTwo must already be
-     * loaded, or this throws.
+     * The tab labels carry the totals from the two coupon replies. The second tab is added only
+     * once myCouponBeanTwo has loaded.
      */
     private void setTabLayout() {
         tl_coupon.addTab(tl_coupon.newTab().setText("可用优惠券(" + myCouponBean.getData().getTotal() + ")"));
-        tl_coupon.addTab(tl_coupon.newTab().setText("不可用优惠券(" + myCouponBeanTwo.getData().getTotal() + ")"));
+        if (myCouponBeanTwo != null) {
+            tl_coupon.addTab(tl_coupon.newTab().setText("不可用优惠券(" + myCouponBeanTwo.getData().getTotal() + ")"));
+        }
     }
 
     TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
