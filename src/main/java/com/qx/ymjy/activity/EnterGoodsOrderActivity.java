@@ -459,6 +459,9 @@ public class EnterGoodsOrderActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_enter_order_coupon:
+                if (myCouponBean == null || myCouponBeanTwo == null) {
+                    break;
+                }
                 showCouponDialog();
                 break;
 
@@ -573,8 +576,8 @@ public class EnterGoodsOrderActivity extends BaseActivity {
         // The dialog works on a copy of the last fetched available list; the choose flag set here
         // marks the current coupon inside that list's beans.
         newCouponBeans.clear();
-        // myCouponBean and myCouponBeanTwo come from async calls; opening the dialog before both
-        // arrive makes this line and setTabLayout throw.
+        // myCouponBean and myCouponBeanTwo come from async calls; the dialog is only opened once
+        // both have arrived.
         newCouponBeans.addAll(myCouponBean.getData().getData());
         if (coupon_ticket_id != -1) {
             for (int i = 0; i < newCouponBeans.size(); i++) {
