@@ -440,6 +440,9 @@ public class EnterPDYYOrderActivity extends BaseActivity {
      * a fresh TabLayout only once.
      */
     private void showCouponDialog() {
+        if (myCouponBean == null || myCouponBeanTwo == null) {
+            return;
+        }
         bottomDialog = new Dialog(this, R.style.BottomDialog);
         contentView = LayoutInflater.from(this).inflate(R.layout.dialog_coupon_bottom, null);
         bottomDialog.setContentView(contentView);
