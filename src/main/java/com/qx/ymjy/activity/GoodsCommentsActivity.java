@@ -201,8 +201,8 @@ public class GoodsCommentsActivity extends BaseActivity {
                             UploadBean uploadBean = GsonUtil.GsonToBean(baseBean, UploadBean.class);
                             // Adds the uploaded image URL to the adapter's shared list and redraws
                             // the image grid. The loading indicator is hidden only after parsing
-                            // succeeds. If parsing throws, or onError runs, the indicator stays
-                            // visible.
+                            // succeeds. If parsing throws, the indicator stays visible; onError
+                            // hides it.
                             commentsGoodsAdapter.getBaseImg().add(uploadBean.getData().getUrl());
                             commentsGoodsAdapter.getImageAdapter().notifyDataSetChanged();
                             hideLoading();
@@ -213,6 +213,7 @@ public class GoodsCommentsActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errrCode, String errorMsg) {
+                        hideLoading();
                         ToastUtils.show(errorMsg);
                     }
                 });
