@@ -330,6 +330,8 @@ public class ShopJobsTest {
         clickText(received, "确认收货");
         await(() -> shows(received, "评价"));
         assertEquals(4, record("product_order", "id", 3).get("status").getAsInt());
+        assertEquals(record("product_order", "id", 3).get("receipt_time_text").getAsString(),
+                ((TextView) received.findViewById(R.id.tv_receipt_time)).getText().toString());
         clickText(received, "评价");
         assertEquals(3, started(received, GoodsCommentsActivity.class).getIntent().getIntExtra("orderId", 0));
 

@@ -316,6 +316,7 @@ public class GoodsOrderInfoActivity extends BaseActivity {
      * through unchanged to refundOrder.
      */
     private void showBottomDialog(int id, int product_order_item_id) {
+        refundText = "";
         refundDialog = new Dialog(mContext, R.style.BottomDialog);
         refundDialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_refund, null);
         refundDialog.setContentView(refundDialogView);
@@ -350,7 +351,7 @@ public class GoodsOrderInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The choice is cleared on cancel so the next dialog does not submit a stale
-                // reason. It is not cleared after a successful refund.
+                // reason. It is also cleared each time the dialog is built.
                 refundText = "";
                 refundDialog.dismiss();
             }
@@ -624,6 +625,9 @@ public class GoodsOrderInfoActivity extends BaseActivity {
         // The item list must be flagged before it is handed to the adapter, so the refund buttons
         // match the status on the first draw.
         adapter.setNewInstance(goodsOrderInfoBean.getData().getProduct_order_item());
+        if (timer != null) {
+            timer.cancel();
+        }
         switch (goodsOrderInfoBean.getData().getStatus()) {
             case 1:
                 // 待支付
@@ -642,10 +646,10 @@ public class GoodsOrderInfoActivity extends BaseActivity {
                 // Remaining payment time in seconds: the server's expire_time is in seconds and
                 // DateUtils.getDate() is divided by 1000 to match. For example, expire_time 1000
                 // and a current time of 400000 ms give 1000 - 400 = 600 s, and a 600000 ms
-                // countdown that first shows "还剩10分0秒". A result of zero or less makes
-                // CountDownTimer finish right away.
+                // countdown that first shows "还剩10分0秒". With zero or less left no countdown
+                // starts, so an expiry the server has not applied yet does not reload in a loop.
                 recLen = (goodsOrderInfoBean.getData().getExpire_time() - (DateUtils.getDate() / 1000));
-                timer = new CountDownTimer(recLen * 1000, 1000) {
+                if (recLen > 0) timer = new CountDownTimer(recLen * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         long temp = millisUntilFinished;
@@ -703,7 +707,7 @@ public class GoodsOrderInfoActivity extends BaseActivity {
                 llDeliveryTime.setVisibility(View.VISIBLE);
                 tvDeliveryTime.setText(goodsOrderInfoBean.getData().getDelivery_time_text());
                 llReceiptTime.setVisibility(View.VISIBLE);
-                tvReceiptTime.setText(goodsOrderInfoBean.getData().getClose_time_text());
+                tvReceiptTime.setText(goodsOrderInfoBean.getData().getReceipt_time_text());
                 break;
             case 5:
                 // 完成
@@ -719,8 +723,8 @@ public class GoodsOrderInfoActivity extends BaseActivity {
                 tvDeliveryTime.setText(goodsOrderInfoBean.getData().getDelivery_time_text());
                 llReceiptTime.setVisibility(View.VISIBLE);
                 tvReceiptTime.setText(goodsOrderInfoBean.getData().getReceipt_time_text());
-                llReceiptTime.setVisibility(View.VISIBLE);
-                tvReceiptTime.setText(goodsOrderInfoBean.getData().getClose_time_text());
+                llOrderCloseTime.setVisibility(View.VISIBLE);
+                tvOrderCloseTime.setText(goodsOrderInfoBean.getData().getClose_time_text());
                 break;
             case 6:
                 //已关闭
@@ -770,6 +774,7 @@ public class GoodsOrderInfoActivity extends BaseActivity {
 
 
     private void showPayDialog() {
+        payType = "alipay";
         payDialog = new Dialog(mContext, R.style.BottomDialog);
         payView = LayoutInflater.from(mContext).inflate(R.layout.dialog_pay, null);
         payDialog.setContentView(payView);
