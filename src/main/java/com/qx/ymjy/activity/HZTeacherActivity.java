@@ -519,9 +519,12 @@ public class HZTeacherActivity extends BaseActivity {
 
 
     private void setTimeData() {
-        // getTabAt(0) returns null when there are no date options, so this assumes at least one
-        // date exists.
-        tl_yy.getTabAt(0).select();
+        // getTabAt(0) returns null when there are no date options, and then no time list is shown.
+        TabLayout.Tab firstTab = tl_yy.getTabAt(0);
+        if (firstTab == null) {
+            return;
+        }
+        firstTab.select();
         timeChooseAdapter.setList(teacherDetailBean.getData().getDate_options().get(tl_yy.getSelectedTabPosition()).getTime_list());
         timeChooseAdapter.notifyDataSetChanged();
     }
@@ -620,7 +623,7 @@ public class HZTeacherActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CALL_PERMISSION) {
             //如果请求被取消，permissions可能为空
-            if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.show("请允许拨号权限后再试");
             } else {
                 PhoneUtils.callPhone(mContext, tv_dialog_phone.getText().toString());
@@ -641,6 +644,9 @@ public class HZTeacherActivity extends BaseActivity {
             case R.id.tv_teacher_yy:
                 // A null date options list means booking is not possible, and the user is asked to
                 // buy a course first. An empty list still opens the dialog.
+                if (teacherDetailBean == null) {
+                    break;
+                }
                 if (teacherDetailBean.getData().getDate_options() != null) {
                     showDialog();
                 } else {
