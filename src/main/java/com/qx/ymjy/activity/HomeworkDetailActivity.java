@@ -128,6 +128,8 @@ public class HomeworkDetailActivity extends BaseActivity {
 
                 } catch (Exception e) {
          e.printStackTrace();
+                    tvHomeworkDetailTitle.setVisibility(View.GONE);
+                    llHomeworkDetailBottom.setVisibility(View.GONE);
 
                 }
             }
