@@ -217,7 +217,10 @@ public class MyHomeworkDetailActivity extends BaseActivity {
                 case R.id.ll_course: {
                     intent = new Intent(mContext, CourseDetailActivity.class);
                     // myHomeworkBean is null until the first load succeeds, so a tap before then
-                    // throws.
+                    // does nothing.
+                    if (myHomeworkBean == null) {
+                        break;
+                    }
                     intent.putExtra("course_id", myHomeworkBean.getData().getCourse_id());
                     startActivity(intent);
                     break;
