@@ -161,6 +161,10 @@ public class MyTextbookInfoActivity extends BaseActivity {
                                 // that load fails, in which case no thumbnail is sent. The loading
                                 // indicator is hidden in both cases. The dialog is dismissed right
                                 // away without waiting for either callback.
+                                if (dataBean == null || dataBean.getChapter() == null) {
+                                    dialog.dismiss();
+                                    return;
+                                }
                                 showLoading();
                                 Glide.with(getApplicationContext())
                                         .asBitmap()
@@ -169,9 +173,8 @@ public class MyTextbookInfoActivity extends BaseActivity {
                                             @Override
                                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                 hideLoading();
-                                                // dataBean and its chapter are read without a null
-                                                // check, so this depends on the detail request
-                                                // having succeeded.
+                                                // dataBean and its chapter were checked for null
+                                                // before the load started.
                                                 Log.e("courseUrl", "1https://share.example/share/#/pages/detail/workDetail?id=" + member_text_book_id + dataBean.getChapter().getTitle() + "/" + dataBean.getChapter().getDescription());
                                                 WxShareUtils.shareWeb(getApplicationContext(), "YOUR_WX_APP_ID", "https://share.example/share/#/pages/detail/workDetail?id=" + member_text_book_id
                                                         , dataBean.getChapter().getTitle(), dataBean.getChapter().getDescription(), resource);
@@ -316,12 +319,11 @@ public class MyTextbookInfoActivity extends BaseActivity {
 
             @Override
             public void onUp() {
+                // The seek runs only when a slide showed the overlay, so a plain tap does not seek.
                 if (rlChangeProgress.isShown()) {
                     rlChangeProgress.setVisibility(View.GONE);
+                    mMediaPlayerTool.seekTo(changeProgressTime);
                 }
-                // The seek runs on every touch release, even when no slide happened. In that case
-                // changeProgressTime still holds the last drag's target, or 0 before any drag.
-                mMediaPlayerTool.seekTo(changeProgressTime);
             }
 
             @Override
