@@ -169,6 +169,14 @@ public class PDOrderInfoActivity extends BaseActivity {
         getOrder();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @BindView(R.id.rl_pdls_order_bottom)
     RelativeLayout rlPdlsOrderBottom;
 
@@ -180,6 +188,9 @@ public class PDOrderInfoActivity extends BaseActivity {
         Glide.with(mContext).load(SetImg.setImgUrl(pdOrderDetailsBean.getData().getTeacher().getFull_avatar()))
                 .override(Target.SIZE_ORIGINAL)
                 .into(rivPdOrderInfoPhoto);
+        if (timer != null) {
+            timer.cancel();
+        }
         switch (pdOrderDetailsBean.getData().getStatus()) {
             case 1:
                 tvPdOrderInfoStatus.setText("待付款");
@@ -217,7 +228,11 @@ public class PDOrderInfoActivity extends BaseActivity {
                         getOrder();
                     }
                 };
-                timer.start();
+                if (recLen > 0) {
+                    timer.start();
+                } else {
+                    tvPdOrderInfoContent.setVisibility(View.GONE);
+                }
                 break;
             case 3:
                 tvPdOrderInfoStatus.setText("待上课");
@@ -637,6 +652,7 @@ public class PDOrderInfoActivity extends BaseActivity {
      * sheet spans the bottom edge.
      */
     private void showBottomDialog() {
+        refundText = "";
 
         refundDialog = new Dialog(this, R.style.BottomDialog);
 
@@ -755,6 +771,7 @@ public class PDOrderInfoActivity extends BaseActivity {
      * tick icons from the layout may not match the method that is actually selected.
      */
     private void showPayDialog() {
+        payType = "alipay";
         payDialog = new Dialog(mContext, R.style.BottomDialog);
         payView = LayoutInflater.from(mContext).inflate(R.layout.dialog_pay, null);
         payDialog.setContentView(payView);
