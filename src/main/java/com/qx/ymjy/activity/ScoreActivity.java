@@ -182,6 +182,8 @@ public class ScoreActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 hideLoading();
+                srlBaseList.finishRefresh();
+                srlBaseList.finishLoadMore();
                 ToastUtils.show("" + msg);
             }
         });
