@@ -358,6 +358,9 @@ public class MineJobsTest {
         assertEquals("请填写孩子姓名", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.collection("children").getAsJsonArray().size());
         assertEquals("小明", record("children", "id", "1").get("name").getAsString());
+        // The back arrow closes the screen without saving.
+        click(edit, R.id.ll_finish);
+        assertTrue(edit.isFinishing());
     }
 
     @Test

@@ -305,6 +305,9 @@ public class SetChildActivity extends BaseActivity {
     @OnClick({R.id.ll_finish, R.id.ll_child_sex, R.id.ll_child_birthday, R.id.tv_save_child})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_finish:
+                finish();
+                break;
             //  选择性别
             case R.id.ll_child_sex:
                 showDialog();
