@@ -161,12 +161,12 @@ public class StudyActivity extends BaseActivity {
                 tvDetail.getSettings().setJavaScriptEnabled(true);
                 // The appended script scales every img to full width with automatic height, so
                 // wide images fit the WebView. It needs the JavaScript setting on the line above.
-                tvDetail.loadData(detailInfo + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');" +
+                tvDetail.loadDataWithBaseURL(null, detailInfo + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');" +
                         "for(var i = 0; i<imgs.length; i++){" +
                         "imgs[i].style.width = '100%';" +
                         "imgs[i].style.height = 'auto';" +
                         "}" +
-                        "</script>", "text/html", "UTF-8");
+                        "</script>", "text/html", "UTF-8", null);
 
                 // State 5 means the chapter was already studied, and only then may homework be
                 // submitted. setStudyStatus turns this flag on later when the video ends.
@@ -296,7 +296,7 @@ public class StudyActivity extends BaseActivity {
         //要播放的标题和资源对应关系
         jzDataSource = new JZDataSource(map, videoChapterDetailBean.getData().getTitle());
         //设置是否可以循环播放
-        jzDataSource.looping = true;
+        jzDataSource.looping = false;
         //设置播放默认清晰度
         jzDataSource.currentUrlIndex = defaultPlayIndex;
         //如果链接是需要携带header
@@ -478,8 +478,9 @@ public class StudyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases every Jzvd player, including ones not on this page. videoHandler's pending
-        // ticks are not removed here.
+        // Releases every Jzvd player, including ones not on this page, and removes videoHandler's
+        // pending ticks.
+        videoHandler.removeCallbacksAndMessages(null);
         Jzvd.releaseAllVideos();
     }
 }
