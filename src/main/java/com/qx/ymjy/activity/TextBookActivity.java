@@ -88,6 +88,7 @@ public class TextBookActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                hideLoading();
                 ToastUtils.show(message);
             }
         });
@@ -125,6 +126,12 @@ public class TextBookActivity extends BaseActivity {
 
                 @Override
                 public void onDownloadFailed() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading();
+                        }
+                    });
                     ToastUtils.show(R.string.video_download_fail);
                 }
             });
