@@ -100,6 +100,7 @@ public class WordCardActivity extends BaseActivity implements MediaPlayer.OnComp
      * have no entry.
      */
     private HashMap<Integer, Integer> recordScoreMap = new HashMap<>();
+    private int recordingIndex = 0;
 
     private TAIOralHelper taiOralHelper;
     private boolean isRecording = false;
@@ -184,8 +185,10 @@ public class WordCardActivity extends BaseActivity implements MediaPlayer.OnComp
     private void showView() {
         // the current card is not loaded yet, fetch the next page first
         if (current >= dataBeanList.size()) {
-            page++;
-            getAllWordCardList();
+            if (dataBeanList.size() < total) {
+                page++;
+                getAllWordCardList();
+            }
             return;
         }
         // Must run after the bounds check, because getAudioCacheFile indexes dataBeanList with
@@ -221,6 +224,7 @@ public class WordCardActivity extends BaseActivity implements MediaPlayer.OnComp
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.next:
+                if (dataBeanList == null) return;
                 // On the last card, "next" sends the chapter score request instead of moving on.
                 if (current == total - 1) {
                     getScoreData();
@@ -471,6 +475,7 @@ public class WordCardActivity extends BaseActivity implements MediaPlayer.OnComp
         // onRequestPermissionsResult once it is granted.
         if (needCheckPerm()) return;
         isRecording = true;
+        recordingIndex = current;
         WordCardListBean.DataBeanX.DataBean dataBean = dataBeanList.get(current);
         // The Chinese text is passed to the evaluator with the cache path of this card.
         taiOralHelper.startRecord(dataBean.getChinese(), getAudioCacheFile().getAbsolutePath());
@@ -526,8 +531,8 @@ public class WordCardActivity extends BaseActivity implements MediaPlayer.OnComp
 
     @Override
     public void onResult(TAIOralEvaluationRet taiOralEvaluationRet) {
-        // The score is truncated to int and stored under the card shown at callback time.
-        recordScoreMap.put(current, (int) taiOralEvaluationRet.suggestedScore);
+        // The score is truncated to int and stored under the card that was recorded.
+        recordScoreMap.put(recordingIndex, (int) taiOralEvaluationRet.suggestedScore);
         updateRecordStatus();
     }
 
