@@ -195,7 +195,7 @@ public class XWDateChooseActivity extends Activity {
                 break;
                 case R.id.iv_xw_next:
                 // Already at the last year; index stays at size-1.
-                if(nowYearIndex==degreeBean.getDegree_number().size()-1){
+                if(nowYearIndex>=degreeBean.getDegree_number().size()-1){
                     ToastUtils.show("已无更多年限");
 
                     return;
