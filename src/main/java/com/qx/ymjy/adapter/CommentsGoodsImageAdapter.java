@@ -71,6 +71,7 @@ public class CommentsGoodsImageAdapter extends RecyclerView.Adapter<CommentsGood
         // shows a real image.
         if (position == getItemCount() - 1 && mData.size() < mCountLimit) {
             holder.imageView.setImageResource(R.mipmap.sppj_tj);
+            holder.imageView.setOnLongClickListener(null);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
