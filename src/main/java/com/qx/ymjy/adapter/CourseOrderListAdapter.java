@@ -92,13 +92,17 @@ public class CourseOrderListAdapter extends BaseQuickAdapter<CourseOrderListBean
         } else {
             helper.setGone(R.id.ll_training_num,true);
         }
-        // Without a course the image and texts are not reset, so a recycled row can still show
+        // Without a course the image and texts are cleared, so a recycled row does not show
         // another order's course.
         if (item.getCourse() != null) {
             Glide.with(mContext).load(SetImg.setImgUrl(item.getCourse().getFull_cover_image())).override(Target.SIZE_ORIGINAL)
                     .into((ImageView) helper.getView(R.id.riv_course_order_list_img));
             helper.setText(R.id.tv_course_order_list_title,item.getCourse().getTitle());
             helper.setText(R.id.tv_course_order_list_description,item.getCourse().getDescription());
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.riv_course_order_list_img));
+            helper.setText(R.id.tv_course_order_list_title, "");
+            helper.setText(R.id.tv_course_order_list_description, "");
         }
 
         // create_time is in seconds; multiplying by 1000L gives milliseconds as a long, avoiding
