@@ -52,11 +52,11 @@ public class MyHomeworkListAdapter extends BaseQuickAdapter<MyHomeworkBean.DataB
             baseViewHolder.setGone(R.id.rl_remark, false);
             Glide.with(mContext).load(dataBean.getMember().getFull_avatar()).override(SIZE_ORIGINAL).error(R.mipmap.ym_icon).into((ImageView) baseViewHolder.getView(R.id.iv_homework_teacher_img));
             baseViewHolder.setText(R.id.tv_homework_teacher_name, dataBean.getMember().getName());
-            // A null remark shows the blue button style; the text is set only in the reviewed
-            // branch.
+            // Each branch sets both the style and the text, so a recycled row shows its own state.
             if (dataBean.getRemark() == null) {
                 baseViewHolder.setBackgroundResource(R.id.tv_remark, R.drawable.round_text_blue);
                 baseViewHolder.setTextColor(R.id.tv_remark, Color.parseColor("#ffffff"));
+                baseViewHolder.setText(R.id.tv_remark, "点评");
             } else {
                 baseViewHolder.setBackgroundResource(R.id.tv_remark, R.drawable.edit_white_bg);
                 baseViewHolder.setTextColor(R.id.tv_remark, Color.parseColor("#FF963E"));
