@@ -26,19 +26,20 @@ public class MyHomeworkVideoAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, String url) {
-        // The static field keeps only the most recently bound player, so setPause acts on that one
-        // alone.
+        // The static field keeps only the most recently bound player; setPause prefers the player
+        // that is currently active.
         jzvdStd = baseViewHolder.findView(R.id.jz_video);
         jzvdStd.setUp(url, null);
     }
 
     public static void setPause() {
-        if (jzvdStd != null) {
-            if (jzvdStd.state == Jzvd.STATE_PLAYING) {
+        Jzvd current = Jzvd.CURRENT_JZVD != null ? Jzvd.CURRENT_JZVD : jzvdStd;
+        if (current != null) {
+            if (current.state == Jzvd.STATE_PLAYING) {
                 // Pausing is done by clicking the start button, which toggles playback; a player
                 // still preparing is released instead.
-                jzvdStd.startButton.performClick();
-            } else if (jzvdStd.state == Jzvd.STATE_PREPARING) {
+                current.startButton.performClick();
+            } else if (current.state == Jzvd.STATE_PREPARING) {
                 Jzvd.releaseAllVideos();
             }
         }
