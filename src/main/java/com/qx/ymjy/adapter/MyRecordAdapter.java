@@ -69,12 +69,20 @@ public class MyRecordAdapter extends BaseQuickAdapter<GoodQAListBean.DataBean.Co
                         helper.setText(R.id.tv_play_duration, seconds+"\"");
 
                     }
-
+                    mediaPlayer.release();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    mp.release();
+                    return true;
                 }
             });
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
 
     }
