@@ -67,6 +67,7 @@ public class QuestionAdapter extends BaseQuickAdapter<ExamineInfoBean.DataBean.Q
 
         }
         llItem.setSelected(item.isCheck());
+        helper.getView(R.id.tv_play_duration).setTag(R.id.tv_play_duration, item);
         final MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(item.getItem());
@@ -75,7 +76,7 @@ public class QuestionAdapter extends BaseQuickAdapter<ExamineInfoBean.DataBean.Q
                 public void onPrepared(MediaPlayer mediaPlayer) {
 
                     int musicTime = mediaPlayer.getDuration();
-                    if (musicTime != 0) {
+                    if (musicTime != 0 && helper.getView(R.id.tv_play_duration).getTag(R.id.tv_play_duration) == item) {
                         // Milliseconds are truncated to whole seconds, for example 2500 ms shows
                         // 2". Clips under one second show 0".
                         int seconds = musicTime / 1000;
@@ -88,7 +89,10 @@ public class QuestionAdapter extends BaseQuickAdapter<ExamineInfoBean.DataBean.Q
             mediaPlayer.prepareAsync();
             // Players are keyed by the item's position, so rebinding a position replaces the
             // earlier entry.
-            map.put(getItemPosition(item), mediaPlayer);
+            MediaPlayer previous = map.put(getItemPosition(item), mediaPlayer);
+            if (previous != null && previous != mediaPlayer) {
+                previous.release();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
