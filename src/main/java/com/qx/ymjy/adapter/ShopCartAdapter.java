@@ -31,7 +31,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean.DataBeanX.Dat
 
     /**
      * Binds one cart row; the SKU may be null, in which case the placeholder icon is shown and
-     * spec and price are left untouched.
+     * spec and price are cleared.
      */
     @Override
     protected void convert(BaseViewHolder helper, ShopCartBean.DataBeanX.DataBean s) {
@@ -49,11 +49,14 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean.DataBeanX.Dat
 
         helper.setText(R.id.tv_goods_name, s.getProduct().getTitle());
 
-        // Without a SKU, tv_desc and tv_price are not rewritten, so a recycled view keeps the
+        // Without a SKU, tv_desc and tv_price are cleared, so a recycled view does not keep the
         // previous row's text.
         if (s.getProduct_sku() != null){
             helper.setText(R.id.tv_desc, s.getProduct_sku().getSpec());
             helper.setText(R.id.tv_price, "¥" + s.getProduct_sku().getPrice());
+        } else {
+            helper.setText(R.id.tv_desc, "");
+            helper.setText(R.id.tv_price, "");
         }
         helper.setText(R.id.tv_goods_num, s.getNumber() +"");
         ((RelativeLayout) helper.getView(R.id.rl_item)).setSelected(s.isChecked());
@@ -122,7 +125,8 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean.DataBeanX.Dat
             List<ShopCartBean.DataBeanX.DataBean> modelList = this.getData();
             for (int i = 0; i < modelList.size(); i++) {
                 // Items with an empty price are skipped rather than counted as zero.
-                if (!TextUtils.isEmpty(modelList.get(i).getProduct_sku().getPrice())) {
+                if (modelList.get(i).getProduct_sku() != null
+                        && !TextUtils.isEmpty(modelList.get(i).getProduct_sku().getPrice())) {
                     if (modelList.get(i).isChecked()) {
                         totalPrice = BigDecimalUtils.add(totalPrice,
                                 BigDecimalUtils.mul(modelList.get(i).getProduct_sku().getPrice(),
