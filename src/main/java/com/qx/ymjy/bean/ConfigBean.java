@@ -47,7 +47,7 @@ public class ConfigBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Every value here is kept as a raw String; callers do any parsing and must handle null
