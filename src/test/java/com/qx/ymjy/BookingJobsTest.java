@@ -5,6 +5,7 @@ import static com.qx.ymjy.AppHarness.settle;
 import static com.qx.ymjy.AppHarness.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,12 @@ public class BookingJobsTest {
         tap(findText(dialog(), "确定"));
         assertEquals(Arrays.asList("王晓老师"), names(tabs.get(0)));
         assertNotNull(findText(tabs.get(0), "高级教师"));
+        // A district tapped twice is unpicked again, so 确定 filters by no district.
+        tap(findText(tabs.get(0), "筛选"));
+        tap(findText(dialog(), "武昌区"));
+        tap(findText(dialog(), "武昌区"));
+        tap(findText(dialog(), "确定"));
+        assertEquals(Arrays.asList("王晓老师"), names(tabs.get(0)));
         AppHarness.clickText(main, "陪读老师");
         tap(findText(tabs.get(1), "筛选"));
         tap(findText(dialog(), "武昌区"));

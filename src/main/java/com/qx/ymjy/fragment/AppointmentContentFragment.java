@@ -436,15 +436,32 @@ public class AppointmentContentFragment extends LazyBaseFragment {
         } else {
             switch (type) {
                 case 0:
+                    hzPage = 1;
+                    isHZLoadMore = false;
+                    cityChooseId = 0;
+                    cityChooseIndex = 0;
+                    areaText = "不限";
                     getHzTeacherData();
                     break;
                 case 1:
+                    pdPage = 1;
+                    isPDLoadMore = false;
+                    cityPDChooseId = 0;
+                    cityPDChooseIndex = 0;
+                    areaPDText = "不限";
                     getPdTeacherData();
                     break;
                 case 2:
+                    xwPage = 1;
+                    isXWLoadMore = false;
+                    cityXWChooseId = 0;
+                    cityXWChooseIndex = 0;
+                    areaXWText = "不限";
                     getDegreeData();
                     break;
                 case 3:
+                    zjPage = 1;
+                    isZJLoadMore = false;
                     getDoctorData();
                     break;
             }
@@ -777,7 +794,7 @@ public class AppointmentContentFragment extends LazyBaseFragment {
                 } else if (TextUtils.isEmpty(learningAddressText)) {
                     ToastUtils.show("您还没有选择上课地址");
                 } else {
-                    if (!areaText.equals("不限")) {
+                    if (!areaText.equals("不限") && !tfl_area.getSelectedList().isEmpty()) {
                         // The "不限" test goes by the label text and the stored id comes from the
                         // tag layout's selected position. Picking the "不限" tag therefore stores id
                         // 0 and index 0 without a list lookup. The id sent as district_id is the
@@ -787,8 +804,9 @@ public class AppointmentContentFragment extends LazyBaseFragment {
                     } else {
                         cityChooseId = 0;
                         cityChooseIndex = 0;
+                        areaText = "不限";
                     }
-                    if (!teacherLvText.equals("不限")) {
+                    if (!teacherLvText.equals("不限") && !tfl_teacher_lv.getSelectedList().isEmpty()) {
                         // The teacher level id comes from the option at the selected position. The
                         // index is kept so the next dialog can reopen with the same tag selected.
                         teacherChooseId = teacherLvList.get((Integer) tfl_teacher_lv.getSelectedList().toArray()[0]).getId();
@@ -796,16 +814,20 @@ public class AppointmentContentFragment extends LazyBaseFragment {
                     } else {
                         teacherChooseId = 0;
                         teacherChooseIndex = 0;
+                        teacherLvText = "不限";
                     }
-                    if (!learningAddressText.equals("不限")) {
+                    if (!learningAddressText.equals("不限") && !tfl_learning_address.getSelectedList().isEmpty()) {
                         addressChooseId = learningAddressList.get((Integer) tfl_learning_address.getSelectedList().toArray()[0]).getId();
                         addressChooseIndex = (Integer) tfl_learning_address.getSelectedList().toArray()[0];
                     } else {
                         addressChooseId = 0;
                         addressChooseIndex = 0;
+                        learningAddressText = "不限";
                     }
                     // The request is built from the ids set just above, so they must be assigned
                     // before this call.
+                    hzPage = 1;
+                    isHZLoadMore = false;
                     getHzTeacherData();
                     // The header tags are rebuilt from the confirmed texts so the header shows the
                     // filters now in force.
@@ -915,21 +937,25 @@ public class AppointmentContentFragment extends LazyBaseFragment {
             public void onClick(View v) {
                 // The accompanying filters keep their own text, id and index fields, so choices
                 // here do not touch the mutual-help or degree filters.
-                if (!areaPDText.equals("不限")) {
+                if (!areaPDText.equals("不限") && !tfl_area.getSelectedList().isEmpty()) {
                     cityPDChooseId = cityAreaList.get((Integer) tfl_area.getSelectedList().toArray()[0]).getValue();
                     cityPDChooseIndex = (Integer) tfl_area.getSelectedList().toArray()[0];
                 } else {
                     cityPDChooseId = 0;
                     cityPDChooseIndex = 0;
+                    areaPDText = "不限";
                 }
-                if (!teacherPDLvText.equals("不限")) {
+                if (!teacherPDLvText.equals("不限") && !tfl_teacher_lv.getSelectedList().isEmpty()) {
                     teacherPDChooseId = teacherLvList.get((Integer) tfl_teacher_lv.getSelectedList().toArray()[0]).getId();
                     teacherPDChooseIndex = (Integer) tfl_teacher_lv.getSelectedList().toArray()[0];
                 } else {
                     teacherPDChooseId = 0;
                     teacherPDChooseIndex = 0;
+                    teacherPDLvText = "不限";
                 }
                 // The request uses cityPDChooseId and teacherPDChooseId, which are set just above.
+                pdPage = 1;
+                isPDLoadMore = false;
                 getPdTeacherData();
                 labelPDList.clear();
                 labelPDList.add(areaPDText);
@@ -1059,14 +1085,15 @@ public class AppointmentContentFragment extends LazyBaseFragment {
             public void onClick(View v) {
                 // The degree filter stores district, kindergarten grade and primary grade ids
                 // separately. Position 0 of each maps to id 0.
-                if (!areaXWText.equals("不限")) {
+                if (!areaXWText.equals("不限") && !tfl_area.getSelectedList().isEmpty()) {
                     cityXWChooseId = cityAreaList.get((Integer) tfl_area.getSelectedList().toArray()[0]).getValue();
                     cityXWChooseIndex = (Integer) tfl_area.getSelectedList().toArray()[0];
                 } else {
                     cityXWChooseId = 0;
                     cityXWChooseIndex = 0;
+                    areaXWText = "不限";
                 }
-                if (!kindergartenText.equals("不限")) {
+                if (!kindergartenText.equals("不限") && !tfl_teacher_lv.getSelectedList().isEmpty()) {
                     // The kindergarten tag group reuses the tfl_teacher_lv view id from the
                     // layout, but its items are grade entries.
                     kindergartenChooseId = kindergartenList.get((Integer) tfl_teacher_lv.getSelectedList().toArray()[0]).getId();
@@ -1074,15 +1101,19 @@ public class AppointmentContentFragment extends LazyBaseFragment {
                 } else {
                     kindergartenChooseId = 0;
                     kindergartenIndex = 0;
+                    kindergartenText = "不限";
                 }
-                if (!primarySchoolText.equals("不限")) {
+                if (!primarySchoolText.equals("不限") && !tfl_learning_address.getSelectedList().isEmpty()) {
                     primarySchoolChooseId = primarySchoolList.get((Integer) tfl_learning_address.getSelectedList().toArray()[0]).getId();
                     primarySchoolIndex = (Integer) tfl_learning_address.getSelectedList().toArray()[0];
                 } else {
                     primarySchoolChooseId = 0;
                     primarySchoolIndex = 0;
+                    primarySchoolText = "不限";
                 }
                 // The confirmed grade ids go out as nursery_grade_id and primary_grade_id.
+                xwPage = 1;
+                isXWLoadMore = false;
                 getDegreeData();
                 labelXWList.clear();
                 labelXWList.add(areaXWText);
@@ -1189,6 +1220,12 @@ public class AppointmentContentFragment extends LazyBaseFragment {
                     @Override
                     public void onError(int errCode, String errMsg) {
                         ToastUtils.show(errMsg);
+                        if (isHZLoadMore) {
+                            hzPage--;
+                            srlFragmentAppointmentContent.finishLoadMore();
+                        } else {
+                            srlFragmentAppointmentContent.finishRefresh();
+                        }
                     }
                 });
     }
@@ -1239,6 +1276,12 @@ public class AppointmentContentFragment extends LazyBaseFragment {
                     @Override
                     public void onError(int errCode, String errMsg) {
                         ToastUtils.show(errMsg);
+                        if (isPDLoadMore) {
+                            pdPage--;
+                            srlFragmentAppointmentContent.finishLoadMore();
+                        } else {
+                            srlFragmentAppointmentContent.finishRefresh();
+                        }
                     }
                 });
     }
@@ -1292,6 +1335,12 @@ public class AppointmentContentFragment extends LazyBaseFragment {
                     @Override
                     public void onError(int errCode, String errMsg) {
                         ToastUtils.show(errMsg);
+                        if (isXWLoadMore) {
+                            xwPage--;
+                            srlFragmentAppointmentContent.finishLoadMore();
+                        } else {
+                            srlFragmentAppointmentContent.finishRefresh();
+                        }
                     }
                 });
     }
@@ -1338,6 +1387,12 @@ public class AppointmentContentFragment extends LazyBaseFragment {
                     @Override
                     public void onError(int errCode, String errMsg) {
                         ToastUtils.show(errMsg);
+                        if (isZJLoadMore) {
+                            zjPage--;
+                            srlFragmentAppointmentContent.finishLoadMore();
+                        } else {
+                            srlFragmentAppointmentContent.finishRefresh();
+                        }
                     }
                 });
     }
