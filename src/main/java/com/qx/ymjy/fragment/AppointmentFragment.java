@@ -123,9 +123,8 @@ public class AppointmentFragment extends LazyBaseFragment {
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        // Uses the activity's FragmentManager, not the child manager, so the pages are owned by
-        // the activity.
-        adapter = new FragmentBaseTabAdapter(fragments, getActivity().getSupportFragmentManager(), tabList);
+        // Uses the child FragmentManager, so the pages are owned by this fragment.
+        adapter = new FragmentBaseTabAdapter(fragments, getChildFragmentManager(), tabList);
         vpAppointmentFragment.setAdapter(adapter);
         tlAppointmentFragment.setupWithViewPager(vpAppointmentFragment);
         vpAppointmentFragment.setCurrentItem(0);
