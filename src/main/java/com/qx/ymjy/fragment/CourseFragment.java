@@ -73,9 +73,8 @@ public class CourseFragment extends LazyBaseFragment {
     private View headView;
     private ADVHomeBean advHomeBean;
     /**
-     * Fires three independent requests; finishRefresh is called by whichever of getCate or
-     * getListData succeeds, so the spinner may stop before all data arrives, and it keeps spinning
-     * if both fail.
+     * Fires three independent requests; finishRefresh is called when getCate completes either way
+     * or when getListData succeeds, so the spinner may stop before all data arrives.
      */
     OnRefreshListener onRefreshListener = new OnRefreshListener() {
         @Override
@@ -183,7 +182,9 @@ public class CourseFragment extends LazyBaseFragment {
                 CateBean cateBean = GsonUtil.GsonToBean(s, CateBean.class);
                 cateBeanList = cateBean.getData();
                 // the last category slot is replaced by the live-course entry
-                cateBeanList.remove(cateBeanList.size() - 1);
+                if (!cateBeanList.isEmpty()) {
+                    cateBeanList.remove(cateBeanList.size() - 1);
+                }
                 // The live-course entry has only a name; its click is routed by position, not by
                 // this bean.
                 CateBean.DataBean dataBean = new CateBean.DataBean();
@@ -196,6 +197,7 @@ public class CourseFragment extends LazyBaseFragment {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.show(msg);
+                srlFragmentCourse.finishRefresh();
             }
         });
     }
