@@ -88,8 +88,9 @@ public class CourseOrderListFragment extends LazyBaseFragment {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(String data) {
-    // Only this exact string triggers a reload from page 1; all other String events are ignored.
-    if (data.equals("course_order_change")) {
+    // Only this exact string triggers a reload from page 1, once initData has built the list (initData
+    // loads page 1 itself); all other String events are ignored.
+    if (data.equals("course_order_change") && adapter != null) {
       page = 1;
       isLoadMore = false;
       getListData();
