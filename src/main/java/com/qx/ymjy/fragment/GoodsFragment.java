@@ -303,7 +303,7 @@ public class GoodsFragment extends LazyBaseFragment {
 
     /**
      * Pull-to-refresh reloads only the categories and the banner. The grid and the header product
-     * strip are not reloaded, and only getCate's success ends the refresh animation.
+     * strip are not reloaded, and getCate's result ends the refresh animation.
      */
     OnRefreshListener onRefreshListener = new OnRefreshListener() {
         @Override
@@ -338,14 +338,14 @@ public class GoodsFragment extends LazyBaseFragment {
                 }
                 cateBeanList.add(data1);
                 cateAdapter.setNewInstance(cateBeanList);
-                // Only a successful category load stops the refresh spinner; onError leaves it
-                // running.
+                // The category load stops the refresh spinner, whether it succeeds or fails.
                 srlFragmentGoods.finishRefresh();
             }
 
             @Override
             public void onError(int errorCode, String error) {
                 ToastUtils.show(error);
+                srlFragmentGoods.finishRefresh();
             }
         });
     }
