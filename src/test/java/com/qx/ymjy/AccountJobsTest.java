@@ -169,6 +169,13 @@ public class AccountJobsTest {
         View kf = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(findText(kf, "400-800-1234"));
         findText(kf, "拨打").performClick();
+        // Cancelled at the prompt, so the answer holds no result: nothing is dialled.
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.findViewById(R.id.riv_mine_phone).performClick();
+        settle();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打").performClick();
         // Granted at the prompt: the answer reaches the fragment, which dials.
         assertEquals(Manifest.permission.CALL_PHONE, AppHarness.answerPermissions(main, true)[0]);
         Intent call = shadowOf(main).getNextStartedActivity();

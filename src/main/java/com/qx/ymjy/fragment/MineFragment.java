@@ -601,9 +601,9 @@ public class MineFragment extends LazyBaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CALL_PERMISSION) {
-            // An empty permissions array, as on a cancelled request, skips this check and falls
-            // through to placing the call.
-            if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // An empty result array, as on a cancelled request, is treated as a denial and no
+            // call is placed.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.show("请允许拨号权限后再试");
             } else {
                 PhoneUtils.callPhone(mContext, tvDialogPhone.getText().toString());
