@@ -344,6 +344,7 @@ public class PDOrderListFragment extends LazyBaseFragment {
     }
 
     private void showBottomDialog(int id) {
+        refundText = "";
         refundDialog = new Dialog(mContext,R.style.BottomDialog);
         refundDialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_refund,null);
         refundDialog.setContentView(refundDialogView);
@@ -371,8 +372,8 @@ public class PDOrderListFragment extends LazyBaseFragment {
             @Override
             public void onClick(View v) {
                 // refundText holds the id of the chosen reason, and an empty string means nothing
-                // has been picked yet. It is reset only by the cancel button, not when the dialog
-                // is closed any other way.
+                // has been picked yet. It is reset each time the dialog is built and by the cancel
+                // button.
                 if (refundText.equals("")){
                     ToastUtils.show("\u8bf7\u5148\u9009\u62e9\u9000\u6b3e\u539f\u56e0");
                 }else {
@@ -455,6 +456,7 @@ public class PDOrderListFragment extends LazyBaseFragment {
      * shown one.
      */
     private void showPayDialog(int id) {
+        payType = "alipay";
         payDialog = new Dialog(mContext, R.style.BottomDialog);
         payView = LayoutInflater.from(mContext).inflate(R.layout.dialog_pay, null);
         payDialog.setContentView(payView);
