@@ -109,6 +109,7 @@ public class QuestionFourStudentFragment extends LazyBaseFragment {
         // Runs in onDestroy rather than onDestroyView, so bound fields stay set between those two
         // callbacks.
         unbinder.unbind();
+        mediaPlayer.release();
     }
 
     private void play() {
@@ -139,7 +140,7 @@ public class QuestionFourStudentFragment extends LazyBaseFragment {
                 break;
             case R.id.riv_record_start:
                 //录音开始
-                if (isRecord) {
+                if (!isRecord) {
                     llRecord.setVisibility(View.GONE);
                     rivRecordShow.setVisibility(View.VISIBLE);
                     isRecord = true;
@@ -154,8 +155,13 @@ public class QuestionFourStudentFragment extends LazyBaseFragment {
                     // source would reject a second one.
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource("https://img.tukuppt.com/newpreview_music/08/99/49/5c897788e421b53181.mp3");
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -163,7 +169,9 @@ public class QuestionFourStudentFragment extends LazyBaseFragment {
                 break;
             case R.id.riv_record_parse:
                 //暂停播放录音
-                mediaPlayer.pause();
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                }
                 break;
             default:
                 break;
