@@ -41,6 +41,7 @@ public class QuestionStudentFragment extends LazyBaseFragment {
     @BindView(R.id.riv_video_play)
     ResizableImageView rivVideoPlay;
     private boolean isPlay = false;
+    private boolean isPrepared = false;
     private MediaPlayer mediaPlayer;
 
     @Override
@@ -69,7 +70,7 @@ public class QuestionStudentFragment extends LazyBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The player is created and prepared in onCreate, before the view exists.
+        // The player is created and starts preparing in onCreate, before the view exists.
         init();
         initMediaPlayer();
     }
@@ -81,17 +82,23 @@ public class QuestionStudentFragment extends LazyBaseFragment {
     private void initMediaPlayer() {
         try {
             mediaPlayer.setDataSource("https://img.tukuppt.com/newpreview_music/08/99/49/5c897788e421b53181.mp3");
-            // prepare() blocks while the remote file loads; on failure the exception is only
-            // logged and the player stays unprepared.
-            mediaPlayer.prepare();
-            int duration = mediaPlayer.getDuration();
-            // A duration of zero is skipped. Example: 125000 ms gives allSecond 125, minute 2,
-            // second 5.
-            if (duration != 0) {
-                int allSecond = duration / 1000;
-                int minute = allSecond / 60;
-                int second = allSecond % 60;
-            }
+            // prepareAsync() loads the remote file in the background; on failure the exception is
+            // only logged and the player stays unprepared.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    isPrepared = true;
+                    int duration = mp.getDuration();
+                    // A duration of zero is skipped. Example: 125000 ms gives allSecond 125, minute 2,
+                    // second 5.
+                    if (duration != 0) {
+                        int allSecond = duration / 1000;
+                        int minute = allSecond / 60;
+                        int second = allSecond % 60;
+                    }
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,15 +124,15 @@ public class QuestionStudentFragment extends LazyBaseFragment {
                 Navigation.findNavController(getView()).navigate(R.id.action_questionStudentFragment_to_questionTwoStudentFragment);
                 break;
             case R.id.riv_video_play:
-                // isPlay tracks the user's intent; each branch also checks isPlaying so a finished
-                // clip does not flip the flag.
-                if (isPlay) {
+                // isPlay tracks the user's intent; a finished clip counts as not playing so it can
+                // be started again.
+                if (isPlay && mediaPlayer.isPlaying()) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
                         isPlay = false;
                     }
                 } else {
-                    if (!mediaPlayer.isPlaying()) {
+                    if (isPrepared && !mediaPlayer.isPlaying()) {
                         mediaPlayer.start();
                         isPlay = true;
                     }
