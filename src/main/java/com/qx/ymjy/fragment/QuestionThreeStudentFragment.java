@@ -73,25 +73,30 @@ public class QuestionThreeStudentFragment extends LazyBaseFragment {
     }
 
     private void initMediaPlayer() {
-        // prepare() is synchronous, so the network fetch blocks onCreate until the clip is ready
-        // or fails; any failure is only printed, leaving the player unprepared.
+        // prepareAsync() fetches the clip without blocking onCreate; the length is read once it is
+        // ready, and any setup failure is only printed, leaving the player unprepared.
         try {
             String url = "https://img.tukuppt.com/newpreview_music/08/99/49/5c897788e421b53181.mp3";
             mediaPlayer.setDataSource(url);//设置数据源，网络地址
-            mediaPlayer.prepare();  //让mediaPlayer装备
-            // 获得歌曲长度
-            int duration = mediaPlayer.getDuration();
-            // getDuration() is in milliseconds; zero is skipped so the split below runs only for a
-            // real length.
-            if (duration != 0) {
-                // 计算分和秒
-                duration = duration / 1000;
-                // Example: 125000 ms becomes 125 s, which gives minute = 2 and second = 5.
-                int minute = duration / 60;// 分
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    // 获得歌曲长度
+                    int duration = mp.getDuration();
+                    // getDuration() is in milliseconds; zero is skipped so the split below runs only for a
+                    // real length.
+                    if (duration != 0) {
+                        // 计算分和秒
+                        duration = duration / 1000;
+                        // Example: 125000 ms becomes 125 s, which gives minute = 2 and second = 5.
+                        int minute = duration / 60;// 分
 
-                int second = duration % 60;// 秒
+                        int second = duration % 60;// 秒
 
-            }
+                    }
+                }
+            });
+            mediaPlayer.prepareAsync();  //让mediaPlayer装备
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,7 +138,7 @@ public class QuestionThreeStudentFragment extends LazyBaseFragment {
             case R.id.riv_video_play:
                 // Pause keeps the position, so the next tap resumes from the same point instead of
                 // restarting.
-                if (isPlay) {
+                if (isPlay && mediaPlayer.isPlaying()) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
                         isPlay = false;
