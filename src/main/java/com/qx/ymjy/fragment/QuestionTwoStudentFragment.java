@@ -91,9 +91,9 @@ public class QuestionTwoStudentFragment extends LazyBaseFragment {
         try {
             String url = "https://img.tukuppt.com/newpreview_music/08/99/49/5c897788e421b53181.mp3";
             mediaPlayer.setDataSource(url);//设置数据源，网络地址
-            // This blocks until the clip is loaded; an error is only printed, and play() later
+            // This loads the clip in the background; an error is only printed, and play() later
             // resets the player anyway.
-            mediaPlayer.prepare();
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,7 +104,9 @@ public class QuestionTwoStudentFragment extends LazyBaseFragment {
         super.onDestroy();
         // The null check covers an onCreate that stopped before the player was created.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
         unbinder.unbind();
@@ -136,8 +138,13 @@ public class QuestionTwoStudentFragment extends LazyBaseFragment {
             mediaPlayer.reset();
             String url = "https://img.tukuppt.com/newpreview_music/08/99/49/5c897788e421b53181.mp3";
             mediaPlayer.setDataSource(url);//设置数据源，网络地址
-            mediaPlayer.prepare();
-            mediaPlayer.start(); //播放音频
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start(); //播放音频
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,14 +156,14 @@ public class QuestionTwoStudentFragment extends LazyBaseFragment {
             case R.id.riv_video_play:
                 // This button uses stop() rather than pause(), so playback cannot be resumed; the
                 // next tap calls play(), which reloads the clip.
-                if (isPlay) {
+                if (isPlay && mediaPlayer.isPlaying()) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                         isPlay = false;
                     }
                 } else if (!mediaPlayer.isPlaying()) {
-                    // isPlay is set even when play() fails inside its own catch block, so the next
-                    // tap takes the stop branch.
+                    // isPlay is set even when play() fails inside its own catch block; the next
+                    // tap then finds nothing playing and tries again.
                     play();
                     isPlay = true;
                 }
@@ -186,10 +193,14 @@ public class QuestionTwoStudentFragment extends LazyBaseFragment {
             case R.id.riv_record_parse:
                 // Pauses whatever is playing without changing isPlay, so the video toggle may
                 // still treat the clip as playing.
-                mediaPlayer.pause();
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                }
                 break;
             case R.id.tv_pc_student_next:
                 // Moves on to question three; getView() must be non-null at this point.
+                mediaPlayer.reset();
+                isPlay = false;
                 Navigation.findNavController(getView()).navigate(R.id.action_questionTwoStudentFragment_to_questionThreeStudentFragment);
                 break;
         }
