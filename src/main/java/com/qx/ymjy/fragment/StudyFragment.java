@@ -82,7 +82,7 @@ public class StudyFragment extends LazyBaseFragment {
         fragments.add(studyLiveFragment);
         //创建adapter
         adapter = new FragmentBaseTabAdapter(fragments,
-                getActivity().getSupportFragmentManager(), tabList);
+                getChildFragmentManager(), tabList);
         //绑定adapter
         vpStudyFragment.setAdapter(adapter);
         //将TabLayout和ViewPager绑定起来
