@@ -141,7 +141,7 @@ public class StudyLiveFragment extends LazyBaseFragment {
         }
         //创建adapter
         adapter = new FragmentBaseTabAdapter(fragments,
-                getActivity().getSupportFragmentManager(), tabList);
+                getChildFragmentManager(), tabList);
         //绑定adapter
         vpStudyLiveFragment.setAdapter(adapter);
         //将TabLayout和ViewPager绑定起来
