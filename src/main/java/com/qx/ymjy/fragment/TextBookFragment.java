@@ -133,9 +133,9 @@ public class TextBookFragment extends Fragment implements MediaPlayer.OnCompleti
 
         int simpleRate = audioInfo == null ? 44100 : audioInfo.getSampleRate();
         int channel = audioInfo == null || audioInfo.getChannel() == 1 ? AudioFormat.CHANNEL_IN_MONO : AudioFormat.CHANNEL_IN_STEREO;
-        // When audioInfo is null, bit is the literal 16, not AudioFormat.ENCODING_PCM_16BIT.
+        // When audioInfo is null, bit is AudioFormat.ENCODING_PCM_16BIT.
         // Otherwise 32 maps to float, 8 to 8 bit, and any other value to 16 bit PCM.
-        int bit = audioInfo == null ? 16 : audioInfo.getBitNum() == 32 ? AudioFormat.ENCODING_PCM_FLOAT : audioInfo.getBitNum() == 8 ? AudioFormat.ENCODING_PCM_8BIT : AudioFormat.ENCODING_PCM_16BIT;
+        int bit = audioInfo == null ? AudioFormat.ENCODING_PCM_16BIT : audioInfo.getBitNum() == 32 ? AudioFormat.ENCODING_PCM_FLOAT : audioInfo.getBitNum() == 8 ? AudioFormat.ENCODING_PCM_8BIT : AudioFormat.ENCODING_PCM_16BIT;
         recordHelper = new RecordHelper(simpleRate, channel, bit);
     }
 
@@ -460,6 +460,10 @@ public class TextBookFragment extends Fragment implements MediaPlayer.OnCompleti
         super.onDestroy();
         audioHelper.onDestroy();
         taiOralHelper.onDestroy(false);
+        if (isRecording) {
+            isRecording = false;
+            recordHelper.stopRecord();
+        }
         // Removes the pending stopRecord, so it cannot run on a destroyed fragment.
         handler.removeCallbacksAndMessages(null);
     }
