@@ -152,9 +152,9 @@ public class StudyVideoFragment extends LazyBaseFragment {
             fragments.add(fragment);
         }
 
-        // The activity's fragment manager is used, not the child manager, so the tab fragments
-        // belong to the activity.
-        adapter = new FragmentBaseTabAdapter(fragments, getActivity().getSupportFragmentManager(), titles);
+        // The child fragment manager is used, so the tab fragments
+        // belong to this fragment.
+        adapter = new FragmentBaseTabAdapter(fragments, getChildFragmentManager(), titles);
         vpStudyVideoFragment.setAdapter(adapter);
         tlStudyVideoFragment.setupWithViewPager(vpStudyVideoFragment);
         vpStudyVideoFragment.setCurrentItem(0);
