@@ -98,6 +98,10 @@ public class DownloadServise extends Service {
         Uri uri = Uri.parse(service);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setAllowedOverRoaming(false);
+        File oldApk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "yhy.apk");
+        if (oldApk.exists()) {
+            oldApk.delete();
+        }
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "yhy.apk");
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         //设置文件类型
@@ -155,6 +159,7 @@ public class DownloadServise extends Service {
      * 关闭定时任务、handler延时任务
      */
     private void close() {
+        unregisterContentObserver();
         if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
             scheduledExecutorService.shutdown();
         }
@@ -304,6 +309,7 @@ public class DownloadServise extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        close();
         unregisterBroadcast();
         unregisterContentObserver();
     }
