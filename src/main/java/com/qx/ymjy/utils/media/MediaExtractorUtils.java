@@ -320,8 +320,8 @@ public class MediaExtractorUtils {
 
 
     /**
-     * Copies every remaining sample of the selected track into the muxer. Timestamps are not taken
-     * from the source: they are built as multiples of a fixed step, starting at one step.
+     * Copies every remaining sample of the selected track into the muxer. Timestamps are taken
+     * from the source samples.
      */
     private static void writeData(int readTrack, MediaFormat trackFormat, MediaExtractor mediaExtractor,
                                   MediaMuxer mediaMuxer, int type) {
@@ -354,9 +354,8 @@ public class MediaExtractorUtils {
             bufferInfo.offset = 0;
             bufferInfo.size = readSampleSize;
             bufferInfo.flags = mediaExtractor.getSampleFlags();
-            // The step is added before writing. At 25 fps the first sample is at 40000 us, the
-            // second at 80000 us.
-            bufferInfo.presentationTimeUs += sampleTime;
+            // Each sample keeps the presentation time read from the source.
+            bufferInfo.presentationTimeUs = mediaExtractor.getSampleTime();
             mediaMuxer.writeSampleData(readTrack, inputBuffer, bufferInfo);
             mediaExtractor.advance();
         }
