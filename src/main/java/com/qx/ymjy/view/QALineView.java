@@ -83,7 +83,7 @@ public class QALineView extends View {
 
     /**
      * With topOffset 40 and bottomOffset 40 on a 500px-high view, radius 2 and 3 dots: height 420,
-     * gap (420-12)/2 = 204, and y comes out at 42, 248 and 454. A single dot divides by zero here.
+     * gap (420-12)/2 = 204, and y comes out at 42, 248 and 454. A single dot sits at the top.
      */
     private PointF getDotPoint(int index,boolean left){
         int width = getWidth();
@@ -92,7 +92,7 @@ public class QALineView extends View {
 
         //按照顶天立地的间距设计
         // 第一个顶天，最后个立地
-        int offset = (height - dotCount * 2 * dotRadius) / (dotCount - 1);
+        int offset = dotCount > 1 ? (height - dotCount * 2 * dotRadius) / (dotCount - 1) : 0;
 
         int i = index * (offset + 2 * dotRadius);
 
