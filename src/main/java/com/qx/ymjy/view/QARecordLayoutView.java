@@ -67,8 +67,11 @@ public class QARecordLayoutView extends ScrollView implements View.OnClickListen
         // The selection state is sized here, but the rows are built in onSizeChanged because their
         // image height needs the view width.
         selections = new boolean[beanList.size()];
-        // A size change, not this call, is what triggers the build. Binding after the view is
-        // already sized does not rebuild the rows by itself.
+        // A size change triggers the build. If the view is already sized, the rows are built
+        // here instead.
+        if (getWidth() > 0) {
+            addViewWithData();
+        }
         requestLayout();
     }
 
@@ -77,8 +80,10 @@ public class QARecordLayoutView extends ScrollView implements View.OnClickListen
         super.onSizeChanged(w, h, oldw, oldh);
 
         // Runs on every size change: the rows are rebuilt and their highlights drawn again, but
-        // selections keeps its values. Before bindData, beanList is null and this throws.
-        addViewWithData();
+        // selections keeps its values. Before bindData, beanList is null and nothing is built.
+        if (beanList != null) {
+            addViewWithData();
+        }
     }
 
     private void addViewWithData() {
