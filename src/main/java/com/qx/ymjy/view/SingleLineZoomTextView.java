@@ -41,7 +41,8 @@ public class SingleLineZoomTextView extends TextView {
             Drawable[] compoundDrawables = getCompoundDrawables();
             int compoundWidth = 0;
             for (int i = 0; i < compoundDrawables.length; i++) {
-                if (compoundDrawables[i] != null) {
+                // Only the left (0) and right (2) drawables take horizontal space.
+                if (i % 2 == 0 && compoundDrawables[i] != null) {
                     compoundWidth += compoundDrawables[i].getBounds().width();
                 }
             }
@@ -50,9 +51,9 @@ public class SingleLineZoomTextView extends TextView {
 
             // 超出控件边界, 调低字体
             float measureTextLength = getTextLength(mTextSize, text);
-            // Shrinks one pixel per step until the text fits. Width scales about linearly, so 40px
-            // of text at size 20 in 30px of room ends near 15.
-            while (measureTextLength > originWidth) {
+            // Shrinks one pixel per step until the text fits or the size reaches one pixel. Width
+            // scales about linearly, so 40px of text at size 20 in 30px of room ends near 15.
+            while (measureTextLength > originWidth && mTextSize > 1) {
                 mTextSize--;
                 mPaint.setTextSize(mTextSize);
                 measureTextLength = getTextLength(mTextSize, text);
