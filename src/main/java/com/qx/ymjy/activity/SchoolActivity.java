@@ -236,9 +236,9 @@ public class SchoolActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CALL_PERMISSION:
-                // An empty permissions array, which happens when the request is cancelled, falls
-                // to the else branch and dials anyway.
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // An empty result, which happens when the request is cancelled, counts as a
+                // denial, so no call is placed.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.show("请允许拨号权限后再试");
                 } else {
                     PhoneUtils.callPhone(mContext, tvDialogPhone.getText().toString());
