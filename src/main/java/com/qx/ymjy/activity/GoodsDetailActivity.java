@@ -314,18 +314,18 @@ public class GoodsDetailActivity extends BaseActivity {
             rivGoodsDetailSc.setImageResource(R.mipmap.xxxq_icon_sc_red);
         }
         String s = goodsDetailBean.getData().getContent();
-        // JavaScript must be enabled before loadData, or the appended resizing script is ignored.
+        // JavaScript must be enabled before loadDataWithBaseURL, or the appended resizing script is ignored.
         tvGoodsInfo.getSettings().setJavaScriptEnabled(true);
         // The script is appended after the server HTML so it runs once the images exist in the
         // document, forcing every img to the full WebView width with proportional height; without
         // it wide images overflow the screen.
-        tvGoodsInfo.loadData(s + "<script type=\"text/javascript\">" +
+        tvGoodsInfo.loadDataWithBaseURL(null, s + "<script type=\"text/javascript\">" +
                 "var imgs = document.getElementsByTagName('img');" +
                 "for(var i = 0; i<imgs.length; i++){" +
                 "imgs[i].style.width = '100%';" +
                 "imgs[i].style.height = 'auto';" +
                 "}" +
-                "</script>", "text/html", "UTF-8");        //处理，让高宽自动缩放，适配屏幕
+                "</script>", "text/html", "UTF-8", null);        //处理，让高宽自动缩放，适配屏幕
         // Banner images arrive as one comma-separated string, e.g. "a.jpg,b.jpg" gives two pages.
         List<String> bannerList = Arrays.asList(goodsDetailBean.getData().getFull_banner_images().split(","));
         bannerGoodsDetail.setAdapter(new BannerImageAdapter<String>(bannerList) {
@@ -549,9 +549,9 @@ public class GoodsDetailActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CALL_PERMISSION://拨打电话
-                // A denied result shows a hint; a granted or empty result goes on to place the
-                // call.
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // A denied or empty result shows a hint; only a granted result goes on to place
+                // the call.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.show("请允许拨号权限后再试");
                 } else {
                     PhoneUtils.callPhone(mContext, tvDialogPhone.getText().toString());
