@@ -564,6 +564,7 @@ public class HZOrderInfoActivity extends BaseActivity {
 
 
     private void showBottomDialog() {
+        refundText = "";
         // A new dialog is built on every call. The fields then point at the latest one, and
         // earlier instances are no longer referenced here.
         refundDialog = new Dialog(this, R.style.BottomDialog);
@@ -657,6 +658,7 @@ public class HZOrderInfoActivity extends BaseActivity {
     };
 
     private void showPayDialog() {
+        payType = "alipay";
         payDialog = new Dialog(mContext, R.style.BottomDialog);
         payView = LayoutInflater.from(mContext).inflate(R.layout.dialog_pay, null);
         payDialog.setContentView(payView);

@@ -324,6 +324,7 @@ public class HZOrderListFragment extends LazyBaseFragment {
      * call's order id.
      */
     private void showPayDialog(int id) {
+        payType = "alipay";
         payDialog = new Dialog(mContext, R.style.BottomDialog);
         payView = LayoutInflater.from(mContext).inflate(R.layout.dialog_pay, null);
         payDialog.setContentView(payView);
