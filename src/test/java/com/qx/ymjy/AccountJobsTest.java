@@ -61,7 +61,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Jobs 3-9: log in, register, reset password, the mine tab, settings, profile and account
+ * Log in, register, reset password, the mine tab, settings, profile and account
  * security, driven from MainActivity against the backend stand-in; then the login gate, the SMS
  * resend countdown and the token header.
  */
@@ -76,7 +76,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Jobs 3 and 4: a logged-out tap on 我的 opens the login; a malformed phone is refused, a new
+     * A logged-out tap on 我的 opens the login; a malformed phone is refused, a new
      * phone gets a code, a wrong code shows the stand-in's message, the right one logs in and
      * registers the new member, and 我的 shows the user.
      */
@@ -121,7 +121,7 @@ public class AccountJobsTest {
         await(() -> "入园适应公开课".equals(text(live, R.id.tv_course_detail_title)));
     }
 
-    /** Job 5: 登录 → 忘记密码; a wrong code is refused, the right one sets the new password. */
+    /** 登录 → 忘记密码; a wrong code is refused, the right one sets the new password. */
     @Test
     public void resetPasswordWithCode() {
         MainActivity main = mine();
@@ -147,7 +147,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 6: 我的 shows the member's name, phone, points, usable coupons, cart lines and the unread
+     * 我的 shows the member's name, phone, points, usable coupons, cart lines and the unread
      * dot as the stand-in has them, the teacher rows only for a teacher, and the hotline dialog
      * dials the configured number.
      */
@@ -189,7 +189,7 @@ public class AccountJobsTest {
         assertTrue(teacher.findViewById(R.id.riv_pd_teacher_order).isShown());
     }
 
-    /** Job 7: 关于我们 shows the page; each 设置 row opens its screen; 退出登录 logs out. */
+    /** 关于我们 shows the page; each 设置 row opens its screen; 退出登录 logs out. */
     @Test
     public void settingsAboutAndLogOut() throws Exception {
         AppHarness.loginAs("13800000001");
@@ -218,7 +218,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 8: 设置 → 编辑资料: a new name, a birthday two years back from the picker, a city from the
+     * 设置 → 编辑资料: a new name, a birthday two years back from the picker, a city from the
      * area list and a picked photo uploaded, saved, then shown again when the screen reopens.
      */
     @Test
@@ -269,7 +269,7 @@ public class AccountJobsTest {
         assertEquals("广东省 广州市 天河区", text(again, R.id.tv_city));
     }
 
-    /** Job 9: 设置 → 手机号: the old phone's code, then the new phone's, then logged out. */
+    /** 设置 → 手机号: the old phone's code, then the new phone's, then logged out. */
     @Test
     public void changePhone() throws Exception {
         AppHarness.loginAs("13800000001");
@@ -297,7 +297,7 @@ public class AccountJobsTest {
         assertFalse(PreferUtils.getBoolean(app, "user_is_login"));
     }
 
-    /** Job 9: 设置 → 修改密码: the code, two matching passwords, then logged out. */
+    /** 设置 → 修改密码: the code, two matching passwords, then logged out. */
     @Test
     public void changePassword() throws Exception {
         AppHarness.loginAs("13800000001");

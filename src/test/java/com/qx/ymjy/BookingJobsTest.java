@@ -59,13 +59,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 41-45: browsing teachers, degrees and experts by city, and booking each of them, driven
+ * Browsing teachers, degrees and experts by city, and booking each of them, driven
  * from MainActivity against the backend stand-in; then the time-slot rule of the booking screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
 
-    /** Job 41: the four 预约 lists follow the city and the filters; intro pages; rows open details; the home copies. */
+    /** The four 预约 lists follow the city and the filters; intro pages; rows open details; the home copies. */
     @Test
     public void browseByCity() throws Exception {
         AppHarness.backend();
@@ -141,7 +141,7 @@ public class BookingJobsTest {
         assertEquals(1, started(main, DoctorYYActivity.class).getIntent().getIntExtra("doctorId", 0));
     }
 
-    /** Job 42: 王晓老师's profile, two slots on two days, place and class type, then courses, address and coupon; the request waits for the teacher. */
+    /** 王晓老师's profile, two slots on two days, place and class type, then courses, address and coupon; the request waits for the teacher. */
     @Test
     public void bookMutualHelpTeacher() throws Exception {
         BackendServer server = AppHarness.backend();
@@ -211,7 +211,7 @@ public class BookingJobsTest {
         assertEquals("王晓老师", text(row, R.id.tv_hz_order_teacher_name));
     }
 
-    /** Job 43: 张敏老师 for two months with a degree, another child and the coupon; the order stays unpaid after the billing stand-in. */
+    /** 张敏老师 for two months with a degree, another child and the coupon; the order stays unpaid after the billing stand-in. */
     @Test
     public void bookAccompanyTeacher() throws Exception {
         BackendServer server = AppHarness.backend();
@@ -258,7 +258,7 @@ public class BookingJobsTest {
         assertEquals(3, find(server, "member_coupon_ticket", 42).get("status").getAsInt());
     }
 
-    /** Job 44: 首页 → 爱心学位 → 武汉实验小学 for a month with 赵丽老师 accompanying; the order stays unpaid. */
+    /** 首页 → 爱心学位 → 武汉实验小学 for a month with 赵丽老师 accompanying; the order stays unpaid. */
     @Test
     public void bookLoveDegree() throws Exception {
         BackendServer server = AppHarness.backend();
@@ -296,7 +296,7 @@ public class BookingJobsTest {
         assertEquals("unpaid: the order waits for payment", 1, order.get("status").getAsInt());
     }
 
-    /** Job 45: 周敏医生's page, the form refused with the child's age empty, then sent. */
+    /** 周敏医生's page, the form refused with the child's age empty, then sent. */
     @Test
     public void bookExpert() throws Exception {
         BackendServer server = AppHarness.backend();

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 14-16 and 46: the course catalogue, a course's detail, buying a course and my course
+ * The course catalogue, a course's detail, buying a course and my course
  * orders, driven from MainActivity against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

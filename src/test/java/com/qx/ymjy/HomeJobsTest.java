@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 11's jobs from the start: the start and its configs, consent, customer service, the home
+ * The jobs from the start: the start and its configs, consent, customer service, the home
  * page, search and the needs assessment, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class HomeJobsTest {
 
     private static final String[] TABS = {"首页", "商城", "学习", "预约", "我的"};
 
-    /** Job 1: five tabs with icons, the four start requests stored, the 我的 dot, go_main and login_out_base. */
+    /** Five tabs with icons, the four start requests stored, the 我的 dot, go_main and login_out_base. */
     @Test
     public void startLoadsConfigsAndMarksNotices() throws Exception {
         BackendServer server = AppHarness.backend();
@@ -126,7 +126,7 @@ public class HomeJobsTest {
         assertFalse(PreferUtils.getBoolean(main, "user_is_login"));
     }
 
-    /** Job 1's rule: the update dialog shows only when the stand-in's version is newer, part by part (installed 1.0.0). */
+    /** The version rule: the update dialog shows only when the stand-in's version is newer, part by part (installed 1.0.0). */
     @Test
     public void updateDialogOnlyForNewerVersion() throws Exception {
         String[] newer = {"1.0.1", "1.1", "2", "1.0.0.1", "1.0.10"};
@@ -135,7 +135,7 @@ public class HomeJobsTest {
         for (String v : notNewer) assertFalse(v, updateShownFor(v));
     }
 
-    /** Job 2: the first start asks for consent; its link opens the agreement; 同意 is kept, 不同意 leaves. */
+    /** The first start asks for consent; its link opens the agreement; 同意 is kept, 不同意 leaves. */
     @Test
     public void firstStartAsksConsent() throws Exception {
         AppHarness.backend();
@@ -162,7 +162,7 @@ public class HomeJobsTest {
         assertFalse(PreferUtils.getBoolean(main, "isAgreement"));
     }
 
-    /** Job 2: 我的 → 设置 → 隐私协议 shows Common/agreement. */
+    /** 我的 → 设置 → 隐私协议 shows Common/agreement. */
     @Test
     public void settingsShowAgreement() throws Exception {
         AppHarness.backend();
@@ -177,7 +177,7 @@ public class HomeJobsTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("我们仅在提供服务所需的范围内"));
     }
 
-    /** Job 13: 需求评估 → parent questionnaire (sent) → assessment → result; the next time straight to the assessment. */
+    /** 需求评估 → parent questionnaire (sent) → assessment → result; the next time straight to the assessment. */
     @Test
     public void needsAssessment() throws Exception {
         BackendServer server = AppHarness.backend();
@@ -232,7 +232,7 @@ public class HomeJobsTest {
         AppHarness.started(second, AssessmentActivity.class);
     }
 
-    /** Job 13: the teacher-run steps in RegisterActivity's graph, ending on the result screen. */
+    /** The teacher-run steps in RegisterActivity's graph, ending on the result screen. */
     @Test
     public void registerHostStepsThroughQuestions() throws Exception {
         AppHarness.backend();
@@ -251,7 +251,7 @@ public class HomeJobsTest {
         AppHarness.await(() -> AppHarness.findText(result.getWindow().getDecorView(), "听觉辨音入门") != null);
     }
 
-    /** Job 10: the online-service page from 首页 and 我的, and the hotline dialog from the home expert list. */
+    /** The online-service page from 首页 and 我的, and the hotline dialog from the home expert list. */
     @Test
     public void customerService() throws Exception {
         AppHarness.backend();
@@ -281,7 +281,7 @@ public class HomeJobsTest {
         assertEquals("tel:027-87654321", call.getDataString());
     }
 
-    /** Job 11: grids, study line, embedded tabs, every banner kind, the buttons and pull to refresh. */
+    /** Grids, study line, embedded tabs, every banner kind, the buttons and pull to refresh. */
     @Test
     public void homePage() throws Exception {
         BackendServer server = AppHarness.backend();
@@ -346,7 +346,7 @@ public class HomeJobsTest {
         assertFalse(refresh.isRefreshing());
     }
 
-    /** Job 12: history kept as tags (empty box ignored, no repeats, cleared), five result tabs, each result opening its detail. */
+    /** History kept as tags (empty box ignored, no repeats, cleared), five result tabs, each result opening its detail. */
     @Test
     public void search() throws Exception {
         AppHarness.backend();

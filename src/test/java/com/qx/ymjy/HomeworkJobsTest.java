@@ -107,7 +107,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 32-40: homework and remarks, the review hub, the reading book, textbook drama, word cards,
+ * Homework and remarks, the review hub, the reading book, textbook drama, word cards,
  * exercises, dubbing and my works, driven against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +123,7 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Job 32: the chapter's homework (作业 on the course page opens it with the chapter id); 去提交
+     * The chapter's homework (作业 on the course page opens it with the chapter id); 去提交
      * opens the answer screen, which refuses an empty answer, uploads a picked photo and hands in
      * text and photo; the answer is then listed under 我的 → 全部作业.
      */
@@ -170,7 +170,7 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Job 33: 我的 → 全部作业 lists my answers by member and my students' by teacher; the detail shows
+     * 我的 → 全部作业 lists my answers by member and my students' by teacher; the detail shows
      * images, videos and the remark; a remark is refused empty, then added and the list shows it.
      */
     @Test
@@ -204,7 +204,7 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Job 34: the review hub marks the chapter reviewed and enables only the tiles the chapter has
+     * The review hub marks the chapter reviewed and enables only the tiles the chapter has
      * content for (chapter 103 has word cards only); a grey tile opens nothing, refused
      * permissions are told, and the word-card tile opens its screen.
      */
@@ -234,7 +234,7 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Job 35: 点读机 shows the page image; a tap on an anchor shows its text and plays its audio;
+     * 点读机 shows the page image; a tap on an anchor shows its text and plays its audio;
      * 下一页 turns the page; 完成 gives the points once.
      */
     @Test
@@ -265,7 +265,7 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Job 36: 课本剧 fetches the chapter's video to its MD5-named file and plays it; 开始跟读 pages
+     * 课本剧 fetches the chapter's video to its MD5-named file and plays it; 开始跟读 pages
      * through the sentences, each recorded and scored; 保存 is refused until every sentence is
      * recorded, then the dubbed video is uploaded and handed in with the average score.
      */
@@ -314,7 +314,7 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Job 37: word cards play the word, score a recording (refused while nothing was recorded),
+     * Word cards play the word, score a recording (refused while nothing was recorded),
      * move to the next card and give the points at the end.
      */
     @Test
@@ -351,7 +351,7 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Job 38: 练习 pages through the chapter's audio, picture and line questions; 检查答案 opens once
+     * 练习 pages through the chapter's audio, picture and line questions; 检查答案 opens once
      * the page is answered and shows the right answers, then moves on.
      */
     @Test
@@ -399,7 +399,7 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Job 39: the dubbing screen (nothing starts it) with the textbook it reads: the video is
+     * The dubbing screen (nothing starts it) with the textbook it reads: the video is
      * fetched and cut into the lead-in, one clip per line and the tail; each line's recording is
      * muxed onto its clip; saving is refused until every line is dubbed, then joins them all.
      */
@@ -436,7 +436,7 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * Job 40: 我的 → 作品管理 lists my works; a work plays, shows its score and stars, is shared to
+     * 我的 → 作品管理 lists my works; a work plays, shows its score and stars, is shared to
      * WeChat (the served SDK, which does nothing here) or has its link copied, and 重读 opens the
      * textbook drama of its chapter.
      */

@@ -65,7 +65,7 @@ import java.time.LocalDate;
 import java.util.function.Supplier;
 
 /**
- * Jobs 55-60 of the mine side: children, addresses, points and sign-in, messages, favourites and
+ * The mine side: children, addresses, points and sign-in, messages, favourites and
  * the screens nothing starts, driven from 我的 against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

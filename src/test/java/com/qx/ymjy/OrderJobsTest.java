@@ -59,7 +59,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 49-54: the parent's mutual-help, accompany, degree and expert orders under 我的, and the
+ * The parent's mutual-help, accompany, degree and expert orders under 我的, and the
  * teacher's side of the mutual-help and accompany orders, driven from MainActivity against the
  * backend stand-in; then which actions each order state offers. A tall screen keeps whole lists
  * laid out.
@@ -94,7 +94,7 @@ public class OrderJobsTest {
         PayTask.setPaidForTest(false);
     }
 
-    /** Job 49: 我的 → 互助流水: tabs, cancel and pay (unpaid) in the list, refund with a reason in the detail, comment. */
+    /** 我的 → 互助流水: tabs, cancel and pay (unpaid) in the list, refund with a reason in the detail, comment. */
     @Test
     public void myHelpOrders() throws Exception {
         AppHarness.loginAs(PARENT);
@@ -151,7 +151,7 @@ public class OrderJobsTest {
         await(() -> ids(toRate).isEmpty());
     }
 
-    /** Job 50: 我的 → 陪读流水: pay (unpaid) and cancel, change teacher, refund, comment, renew. */
+    /** 我的 → 陪读流水: pay (unpaid) and cancel, change teacher, refund, comment, renew. */
     @Test
     public void myAccompanyOrders() throws Exception {
         AppHarness.loginAs(PARENT);
@@ -207,7 +207,7 @@ public class OrderJobsTest {
         assertTrue(shows(renew, "¥1500.00"));
     }
 
-    /** Job 51: 我的 → 学位流水: tabs, the detail, pay there (unpaid), cancel in the list. */
+    /** 我的 → 学位流水: tabs, the detail, pay there (unpaid), cancel in the list. */
     @Test
     public void myDegreeOrders() throws Exception {
         AppHarness.loginAs(PARENT);
@@ -235,7 +235,7 @@ public class OrderJobsTest {
         assertEquals(3, field("degree_orders", 1, "status").getAsInt());
     }
 
-    /** Job 52: 我的 → 专家预约: the tabs and a row's detail. */
+    /** 我的 → 专家预约: the tabs and a row's detail. */
     @Test
     public void myExpertAppointments() throws Exception {
         server.collection("doctor_orders").getAsJsonArray().add(json("{'id': 1, 'member_id': 1, 'doctor_id': 1, 'status': 1,"
@@ -262,7 +262,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 53: the teacher (is_hz) sees the requests naming it, refuses one in the list, confirms
+     * The teacher (is_hz) sees the requests naming it, refuses one in the list, confirms
      * one in the detail (a cancelled dialog changes nothing) and marks a class over; the parent's
      * order follows.
      */
@@ -309,7 +309,7 @@ public class OrderJobsTest {
         await(() -> ids(page(mine, 4)).equals(Arrays.asList(3, 4)));
     }
 
-    /** Job 54: the teacher (is_pd) sees the accompany orders naming it and marks one over; the parent's order follows. */
+    /** The teacher (is_pd) sees the accompany orders naming it and marks one over; the parent's order follows. */
     @Test
     public void teacherHandlesAccompanyOrders() throws Exception {
         AppHarness.loginAs(TEACHER);

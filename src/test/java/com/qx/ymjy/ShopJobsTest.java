@@ -67,7 +67,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Jobs 17-22, 47 and 48: the goods shop, goods detail, cart, buying goods, coupons, goods orders
+ * The goods shop, goods detail, cart, buying goods, coupons, goods orders
  * and reviews, driven from MainActivity against the backend stand-in; then the client's own rules
  * these jobs rest on. A tall screen keeps whole lists laid out.
  */
@@ -87,7 +87,7 @@ public class ShopJobsTest {
         PayTask.setPaidForTest(false);
     }
 
-    /** Job 17: 商城 → 辅具 shows banner, categories, hot strip, sections and the product grid. */
+    /** 商城 → 辅具 shows banner, categories, hot strip, sections and the product grid. */
     @Test
     public void goodsShop() {
         MainActivity main = AppHarness.startMain();
@@ -120,7 +120,7 @@ public class ShopJobsTest {
         assertEquals(10, started(main, GoodsDetailActivity.class).getIntent().getIntExtra("goodsId", 0));
     }
 
-    /** Job 18: detail, reviews, favourite, share, ship-to address, add to cart, buy now. */
+    /** Detail, reviews, favourite, share, ship-to address, add to cart, buy now. */
     @Test
     public void goodsDetail() throws Exception {
         AppHarness.loginAs("13800000001");
@@ -171,7 +171,7 @@ public class ShopJobsTest {
         started(detail, ShopCartActivity.class);
     }
 
-    /** Job 19: the cart lists, edits numbers, deletes, and checks out; bought lines leave it. */
+    /** The cart lists, edits numbers, deletes, and checks out; bought lines leave it. */
     @Test
     public void shopCart() throws Exception {
         AppHarness.loginAs("13800000001");
@@ -213,7 +213,7 @@ public class ShopJobsTest {
         assertEquals("points count only when used", "0.00", placed.get("score_amount").getAsString());
     }
 
-    /** Job 20: buy now with the default address, a coupon and points; the order stays unpaid. */
+    /** Buy now with the default address, a coupon and points; the order stays unpaid. */
     @Test
     public void buyGoods() throws Exception {
         AppHarness.loginAs("13800000001");
@@ -250,7 +250,7 @@ public class ShopJobsTest {
         assertEquals(0, record("members", "id", 1).get("score").getAsInt());
     }
 
-    /** Job 21: the coupon centre lists claimable coupons; one claimed shows in my coupons. */
+    /** The coupon centre lists claimable coupons; one claimed shows in my coupons. */
     @Test
     public void couponCentre() throws Exception {
         AppHarness.loginAs("13800000001");
@@ -273,7 +273,7 @@ public class ShopJobsTest {
         assertTrue(shows(mine, "满100减20"));
     }
 
-    /** Job 22: my coupons, usable and expired tabs; a coupon's range; 去使用 goes to the app. */
+    /** My coupons, usable and expired tabs; a coupon's range; 去使用 goes to the app. */
     @Test
     public void myCoupons() throws Exception {
         AppHarness.loginAs("13800000001");
@@ -300,7 +300,7 @@ public class ShopJobsTest {
         assertTrue(mine.isFinishing());
     }
 
-    /** Job 47: seven state tabs; cancel from the list; pay, confirm receipt, refund in the detail. */
+    /** Seven state tabs; cancel from the list; pay, confirm receipt, refund in the detail. */
     @Test
     public void goodsOrders() throws Exception {
         GoodsOrderActivity orders = openGoodsOrders();
@@ -354,7 +354,7 @@ public class ShopJobsTest {
     }
 
     /**
-     * Job 47: a 待支付 order paid from its detail goes to the billing stand-in, which answers
+     * A 待支付 order paid from its detail goes to the billing stand-in, which answers
      * unpaid, so it stays 待支付; then it is cancelled there.
      */
     @Test
@@ -377,7 +377,7 @@ public class ShopJobsTest {
         assertEquals(6, record("product_order", "id", 1).get("status").getAsInt());
     }
 
-    /** Job 48: a rating, text and a photo per line, sent as product_order/comment; then 已完成. */
+    /** A rating, text and a photo per line, sent as product_order/comment; then 已完成. */
     @Test
     public void reviewGoods() throws Exception {
         GoodsOrderActivity orders = openGoodsOrders();

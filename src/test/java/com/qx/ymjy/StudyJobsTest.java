@@ -67,8 +67,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 23-30 (学习: my courses, the study pages, live classes and the schedule) against the
- * backend stand-in, and the live SDK's own path (issue 6): a scheduled class entering its room
+ * 学习 (my courses, the study pages, live classes and the schedule) against the backend
+ * stand-in, and the live SDK's own path: a scheduled class entering its room
  * through InterActive, and VHProxyHandler's checks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class StudyJobsTest {
         NewH5ImManager.getInstance().leaveRoom();
     }
 
-    /** Job 23: 学习 → 课程 lists my courses by category tab and study state; a course opens its page. */
+    /** 学习 → 课程 lists my courses by category tab and study state; a course opens its page. */
     @Test
     public void myCoursesByCategoryAndStateOpenTheirStudyPage() throws Exception {
         AppHarness.loginAs(MEMBER);
@@ -118,7 +118,7 @@ public class StudyJobsTest {
         await(() -> "家庭聆听游戏".equals(text(detail, R.id.tv_course_detail_title)));
     }
 
-    /** Job 24: the course page: trailer, recent homework, chapters' four buttons, 正在学习, favourite, share. */
+    /** The course page: trailer, recent homework, chapters' four buttons, 正在学习, favourite, share. */
     @Test
     public void videoCoursePageOffersChaptersHomeworkFavouriteAndShare() throws Exception {
         AppHarness.loginAs(MEMBER);
@@ -163,7 +163,7 @@ public class StudyJobsTest {
     }
 
     /**
-     * Job 25 and the watch-time rule: a chapter plays through the served player with its detail
+     * A chapter's lesson and the watch-time rule: a chapter plays through the served player with its detail
      * and homework; at 29 s nothing is asked, at 30 s the points come and the chapter is studied,
      * which the course page and the course list then show.
      */
@@ -205,7 +205,7 @@ public class StudyJobsTest {
         assertEquals(103, next(detail, ReviewActivity.class).getIntExtra("chapter_id", 0));
     }
 
-    /** Job 26: 预习 shows the chapter's preview, or the empty view for a chapter without one. */
+    /** 预习 shows the chapter's preview, or the empty view for a chapter without one. */
     @Test
     public void previewShowsTheChapterPreviewOrNothingToPreview() throws Exception {
         AppHarness.loginAs(MEMBER);
@@ -225,7 +225,7 @@ public class StudyJobsTest {
         assertEquals(View.GONE, none.findViewById(R.id.ll_content).getVisibility());
     }
 
-    /** Job 27: 正在学习 lists who is studying the course now and who just finished. */
+    /** 正在学习 lists who is studying the course now and who just finished. */
     @Test
     public void classmatesStudyingNowAndJustFinished() throws Exception {
         AppHarness.loginAs(MEMBER);
@@ -243,7 +243,7 @@ public class StudyJobsTest {
         assertTrue(!shows(pager, "乐乐"));
     }
 
-    /** Job 28: 学习 → 直播 by category; the list reloads on login (is_login) and on a course added. */
+    /** 学习 → 直播 by category; the list reloads on login (is_login) and on a course added. */
     @Test
     public void liveCoursesByCategoryReloadOnLoginAndOnACourseAdded() throws Exception {
         MainActivity main = study();
@@ -271,7 +271,7 @@ public class StudyJobsTest {
     }
 
     /**
-     * Job 29: a live course page stores the live credentials, shows its lessons by state, and
+     * A live course page stores the live credentials, shows its lessons by state, and
      * 学习 opens the H5 live page; 预习, 回顾 and 作业 open theirs.
      */
     @Test
@@ -324,7 +324,7 @@ public class StudyJobsTest {
     }
 
     /**
-     * Job 30 and the reminder rule: the calendar marks the days the stand-in schedules, a day lists
+     * The schedule and the reminder rule: the calendar marks the days the stand-in schedules, a day lists
      * its lessons, the reminder toggles on and off through study/switchNotice and stays as set.
      */
     @Test
@@ -361,7 +361,7 @@ public class StudyJobsTest {
     }
 
     /**
-     * Issue 6 (a), job 30's entering a class: with the credentials the live course page stored, a
+     * Entering a class: with the credentials the live course page stored, a
      * lesson live today opens VWatchActivity with its extras, which enters the room through
      * InterActive.
      */
@@ -394,7 +394,7 @@ public class StudyJobsTest {
         assertEquals("ymjy_1", PelvadorSDK.getUserId());
     }
 
-    /** Issue 6 (b): VHProxyHandler refuses a room call without its room id, or without a login. */
+    /** VHProxyHandler refuses a room call without its room id, or without a login. */
     @Test
     public void proxyRefusesACallWithoutItsRoomIdOrLogin() {
         PelvadorSDK.init(RuntimeEnvironment.getApplication());
