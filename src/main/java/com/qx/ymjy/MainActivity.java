@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity {
                     // A value of 2.0 is the completion signal, not a real progress value.
                     if (progress == 2.0f) {
                         if (isBindService) {
-                            MainActivity.this.progress.setProgress((int) (1 * 100));
+                            MainActivity.this.progress.setProgress(1 * 100);
                             tvProgress.setText(100 + "%");
                             // The process exits here, so the unbind and the flag reset that follow
                             // never run.

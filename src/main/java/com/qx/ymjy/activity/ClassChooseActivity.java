@@ -386,16 +386,16 @@ public class ClassChooseActivity extends BaseActivity {
                     showBottomDialog(((MyCourseBean.DataBeanX.DataBean) adapter.getItem(position)).getCourse_id());
                     break;
                 case R.id.ll_chapter:
-                    if (((CourseDetailBean.DataBean.ChaptersBean) classChooseInfoAdapter.getItem(position)).isChoose()) {
+                    if (classChooseInfoAdapter.getItem(position).isChoose()) {
                         // Unselecting always works and frees one slot; selecting is refused once
                         // the count reaches time_period.
                         chooseNum--;
-                        ((CourseDetailBean.DataBean.ChaptersBean) classChooseInfoAdapter.getItem(position)).setChoose(!((CourseDetailBean.DataBean.ChaptersBean) classChooseInfoAdapter.getItem(position)).isChoose());
+                        classChooseInfoAdapter.getItem(position).setChoose(!classChooseInfoAdapter.getItem(position).isChoose());
                         classChooseInfoAdapter.notifyDataSetChanged();
                     } else {
                         if (chooseNum < time_period) {
                             chooseNum++;
-                            ((CourseDetailBean.DataBean.ChaptersBean) classChooseInfoAdapter.getItem(position)).setChoose(!((CourseDetailBean.DataBean.ChaptersBean) classChooseInfoAdapter.getItem(position)).isChoose());
+                            classChooseInfoAdapter.getItem(position).setChoose(!classChooseInfoAdapter.getItem(position).isChoose());
                             classChooseInfoAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.show("您选择的时间段只能选择" + time_period + "个章节");
@@ -442,13 +442,13 @@ public class ClassChooseActivity extends BaseActivity {
                     // With nothing chosen the course is removed from the result and its row reset
                     // to the prompt text.
                     if (!isChoose) {
-                        ((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).setChoose(false);
-                        ((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).setChapter("请选择课程");
+                        classChooseAdapter.getItem(courseIndex).setChoose(false);
+                        classChooseAdapter.getItem(courseIndex).setChapter("请选择课程");
                         int chooseIndex = -1;
                         // The last entry for this course id is found and removed before a new one
                         // is added, so each course keeps at most one entry.
                         for (int i = 0; i < chooseCourseBeanList.size(); i++) {
-                            if (chooseCourseBeanList.get(i).getCourse_id() == ((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).getCourse_id()) {
+                            if (chooseCourseBeanList.get(i).getCourse_id() == classChooseAdapter.getItem(courseIndex).getCourse_id()) {
                                 chooseIndex = i;
                             }
                         }
@@ -458,7 +458,7 @@ public class ClassChooseActivity extends BaseActivity {
                     } else {
                         int chooseIndex = -1;
                         for (int i = 0; i < chooseCourseBeanList.size(); i++) {
-                            if (chooseCourseBeanList.get(i).getCourse_id() == ((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).getCourse_id()) {
+                            if (chooseCourseBeanList.get(i).getCourse_id() == classChooseAdapter.getItem(courseIndex).getCourse_id()) {
                                 chooseIndex = i;
                             }
                         }
@@ -466,20 +466,20 @@ public class ClassChooseActivity extends BaseActivity {
                             chooseCourseBeanList.remove(chooseIndex);
                         }
                         ChooseCourseBean chooseCourseBean = new ChooseCourseBean();
-                        chooseCourseBean.setCourse_id(((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).getCourse_id());
+                        chooseCourseBean.setCourse_id(classChooseAdapter.getItem(courseIndex).getCourse_id());
                         chooseCourseBean.setChapter_id(chapterIds);
                         chooseCourseBeanList.add(chooseCourseBean);
-                        ((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).setChoose(true);
-                        ((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).setChapter(chapterText);
+                        classChooseAdapter.getItem(courseIndex).setChoose(true);
+                        classChooseAdapter.getItem(courseIndex).setChapter(chapterText);
                     }
                     for (int i = chooseCourseIntentBeans.size() - 1; i >= 0; i--) {
-                        if (chooseCourseIntentBeans.get(i).getId() == ((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).getCourse_id()) {
+                        if (chooseCourseIntentBeans.get(i).getId() == classChooseAdapter.getItem(courseIndex).getCourse_id()) {
                             chooseCourseIntentBeans.remove(i);
                         }
                     }
                     if (isChoose) {
                         ChooseCourseIntentBean chosenIntentBean = new ChooseCourseIntentBean();
-                        chosenIntentBean.setId(((MyCourseBean.DataBeanX.DataBean) classChooseAdapter.getItem(courseIndex)).getCourse_id());
+                        chosenIntentBean.setId(classChooseAdapter.getItem(courseIndex).getCourse_id());
                         chosenIntentBean.setChapterText(chapterText);
                         chooseCourseIntentBeans.add(chosenIntentBean);
                     }

@@ -619,16 +619,16 @@ public class EnterGoodsOrderActivity extends BaseActivity {
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             // Items in the unusable tab show a toast instead of being picked.
             if (couponAdapter.getCanUse()) {
-                coupon_ticket_id = ((MyCouponBean.DataBeanX.DataBean) couponAdapter.getItem(position)).getId();
-                chooseCouponBean = (MyCouponBean.DataBeanX.DataBean) couponAdapter.getItem(position);
+                coupon_ticket_id = couponAdapter.getItem(position).getId();
+                chooseCouponBean = couponAdapter.getItem(position);
                 // Tapping the coupon that is already chosen clears it: the id goes back to -1 and
                 // the label returns to the count. Another coupon's old choose flag is not cleared.
-                if (((MyCouponBean.DataBeanX.DataBean) couponAdapter.getItem(position)).isChoose()) {
+                if (couponAdapter.getItem(position).isChoose()) {
                     coupon_ticket_id = -1;
-                    ((MyCouponBean.DataBeanX.DataBean) couponAdapter.getItem(position)).setChoose(false);
+                    couponAdapter.getItem(position).setChoose(false);
                     tvEnterCourseOrderCoupon.setText("共" + myCouponBean.getData().getTotal() + "张优惠券可用");
                 } else {
-                    ((MyCouponBean.DataBeanX.DataBean) couponAdapter.getItem(position)).setChoose(true);
+                    couponAdapter.getItem(position).setChoose(true);
                 }
                 //生产预下单
                 simulationEnterOrder();

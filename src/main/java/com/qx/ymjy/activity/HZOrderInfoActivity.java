@@ -652,7 +652,7 @@ public class HZOrderInfoActivity extends BaseActivity {
             refundBean.getData().get(position).setChoose(true);
             // Stores the selected reason's id, not its label. That id is what refundOrder sends as
             // "reason".
-            refundText = (String) refundAdapter.getItem(position).getId();
+            refundText = refundAdapter.getItem(position).getId();
             refundAdapter.notifyDataSetChanged();
         }
     };

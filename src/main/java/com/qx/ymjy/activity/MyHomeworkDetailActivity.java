@@ -205,7 +205,7 @@ public class MyHomeworkDetailActivity extends BaseActivity {
         public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             intent = new Intent(mContext, PhotoViewActivity.class);
             // The cast assumes the image adapter holds String URLs.
-            intent.putExtra("imgUrl", (String) homeworkImgAdapter.getItem(position));
+            intent.putExtra("imgUrl", homeworkImgAdapter.getItem(position));
             startActivity(intent);
         }
     };

@@ -52,7 +52,7 @@ public class XWOrderListAdapter extends BaseQuickAdapter<XWOrderListBean.DataBea
 
         // create_time is seconds; the multiplication by 1000L converts it to milliseconds for
         // DateUtils.
-        helper.setText(R.id.tv_xw_order_create_time, DateUtils.getTimeYearType((long) (item.getCreate_time() * 1000L)));
+        helper.setText(R.id.tv_xw_order_create_time, DateUtils.getTimeYearType(item.getCreate_time() * 1000L));
         helper.setText(R.id.tv_xw_order_school_name, item.getDegree().getSchool_name());
         List<String> listDate = new ArrayList<>();
 

@@ -173,11 +173,11 @@ public class AppointmentContentFragment extends LazyBaseFragment {
             switch (view.getId()) {
                 case R.id.iv_doctor_msg_yy:
                     intent = new Intent(mContext, DoctorYYActivity.class);
-                    intent.putExtra("doctorId", ((DoctorBean.DataBeanX.DataBean) zjAdapter.getItem(position)).getId());
+                    intent.putExtra("doctorId", zjAdapter.getItem(position).getId());
                     startActivity(intent);
                     break;
                 case R.id.iv_doctor_phone:
-                    showKfDialog(((DoctorBean.DataBeanX.DataBean) zjAdapter.getItem(position)).getConsumer_hotline());
+                    showKfDialog(zjAdapter.getItem(position).getConsumer_hotline());
                     break;
             }
         }
@@ -203,7 +203,7 @@ public class AppointmentContentFragment extends LazyBaseFragment {
                     break;
                 case 2:
                     intent = new Intent(mContext, SchoolActivity.class);
-                    intent.putExtra("degreeBean", (DegreeBean.DataBeanX.DataBean) xwAdapter.getItem(position));
+                    intent.putExtra("degreeBean", xwAdapter.getItem(position));
                     // The school screen receives the resolved city id along with the degree item,
                     // because the item alone does not carry the city choice.
                     intent.putExtra("cityId", cityId);
@@ -211,7 +211,7 @@ public class AppointmentContentFragment extends LazyBaseFragment {
                     break;
                 case 3:
                     intent = new Intent(mContext, ExpertsActivity.class);
-                    intent.putExtra("doctorId", ((DoctorBean.DataBeanX.DataBean) zjAdapter.getItem(position)).getId());
+                    intent.putExtra("doctorId", zjAdapter.getItem(position).getId());
                     startActivity(intent);
                     break;
             }

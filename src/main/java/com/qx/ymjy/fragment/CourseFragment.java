@@ -91,7 +91,7 @@ public class CourseFragment extends LazyBaseFragment {
             // entry, so it opens the live screen instead of a category.
             if (position != 7) {
                 intent = new Intent(mContext, CourseCateActivity.class);
-                intent.putExtra("cateName", ((CateBean.DataBean) cateAdapter.getItem(position)).getName());
+                intent.putExtra("cateName", cateAdapter.getItem(position).getName());
                 startActivity(intent);
             } else {
                 intent = new Intent(mContext, CourseLiveActivity.class);

@@ -396,7 +396,7 @@ public class GoodsFragment extends LazyBaseFragment {
         @Override
         public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             intent = new Intent(mContext, GoodsDetailActivity.class);
-            intent.putExtra("goodsId", ((GoodsBean.DataBeanX.DataBean) fragmentGoodsHeadAdapter.getItem(position)).getId());
+            intent.putExtra("goodsId", fragmentGoodsHeadAdapter.getItem(position).getId());
             startActivity(intent);
         }
     };

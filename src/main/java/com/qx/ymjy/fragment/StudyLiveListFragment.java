@@ -163,7 +163,7 @@ public class StudyLiveListFragment extends LazyBaseFragment {
             intent = new Intent(mContext, CourseLiveDetailActivity.class);
             // The item at the clicked position is cast to the live bean, so the adapter must only
             // hold that type.
-            intent.putExtra("course_id", ((StudyLiveCourseBeans.DataBeanX.DataBean) liveAdapter.getItem(position)).getCourse_id());
+            intent.putExtra("course_id", liveAdapter.getItem(position).getCourse_id());
             startActivity(intent);
         }
     };

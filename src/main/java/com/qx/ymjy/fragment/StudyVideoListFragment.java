@@ -136,7 +136,7 @@ public class StudyVideoListFragment extends LazyBaseFragment {
         public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             intent = new Intent(mContext, CourseVideoDetailActivity.class);
             // The clicked item is cast to the video bean, so the adapter must hold only this type.
-            intent.putExtra("course_id", ((StudyVideoCourseBeans.DataBeanX.DataBean) videoAdapter.getItem(position)).getCourse_id());
+            intent.putExtra("course_id", videoAdapter.getItem(position).getCourse_id());
             startActivity(intent);
         }
     };

@@ -145,7 +145,7 @@ public class XWOrderListFragment extends LazyBaseFragment {
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             // intent is an inherited field, reassigned on each click.
             intent = new Intent(mContext, AXXWOrderInfoActivity.class);
-            intent.putExtra("id", ((XWOrderListBean.DataBeanX.DataBean) xwAdapter.getItem(position)).getId());
+            intent.putExtra("id", xwAdapter.getItem(position).getId());
             startActivity(intent);
         }
     };
