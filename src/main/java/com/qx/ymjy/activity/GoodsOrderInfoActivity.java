@@ -625,6 +625,9 @@ public class GoodsOrderInfoActivity extends BaseActivity {
         // The item list must be flagged before it is handed to the adapter, so the refund buttons
         // match the status on the first draw.
         adapter.setNewInstance(goodsOrderInfoBean.getData().getProduct_order_item());
+        // getOrder runs on every onResume and on every "goods_order_change" event, so initData can
+        // run many times. The earlier timer is cancelled here, whatever the new status, so no
+        // countdown outlives its status or shares the label with another.
         if (timer != null) {
             timer.cancel();
         }
@@ -637,12 +640,6 @@ public class GoodsOrderInfoActivity extends BaseActivity {
                 tvGoodsOrderInfoOver.setVisibility(View.GONE);
                 tvGoodsOrderInfoCkwl.setVisibility(View.GONE);
                 tvGoodsOrderInfoComments.setVisibility(View.GONE);
-                // getOrder runs on every onResume and on every "goods_order_change" event, so
-                // initData can run many times. The earlier timer is cancelled here so two
-                // countdowns never write to the same label.
-                if (timer != null) {
-                    timer.cancel();
-                }
                 // Remaining payment time in seconds: the server's expire_time is in seconds and
                 // DateUtils.getDate() is divided by 1000 to match. For example, expire_time 1000
                 // and a current time of 400000 ms give 1000 - 400 = 600 s, and a 600000 ms

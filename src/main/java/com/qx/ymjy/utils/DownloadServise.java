@@ -311,6 +311,5 @@ public class DownloadServise extends Service {
         super.onDestroy();
         close();
         unregisterBroadcast();
-        unregisterContentObserver();
     }
 }
