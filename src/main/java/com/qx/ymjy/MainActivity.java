@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.Gravity;
@@ -503,9 +504,9 @@ public class MainActivity extends BaseActivity {
         sure_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If the check succeeds, the user is sent to the app detail page; otherwise the
+                // If a store can show the app's detail page, the user is sent there; otherwise the
                 // APK is downloaded in the app.
-                if (APPDownloadUtil.isAvilible(MainActivity.this, getPackageName())) {
+                if (new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())).resolveActivity(getPackageManager()) != null) {
                     APPDownloadUtil.launchAppDetail(MainActivity.this, getPackageName(), "");
                 } else {
                     if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||

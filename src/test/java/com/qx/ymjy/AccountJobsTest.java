@@ -24,6 +24,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.EasyPhotos;
@@ -297,18 +298,16 @@ public class AccountJobsTest {
         assertFalse(PreferUtils.getBoolean(app, "user_is_login"));
     }
 
-    /** 设置 → 修改密码: the code, two matching passwords, then logged out. */
+    /** 设置 → 修改密码: the code, two matching passwords, then logged out; another phone's code sets nothing. */
     @Test
     public void changePassword() throws Exception {
         AppHarness.loginAs("13800000001");
-        SetPasswordActivity pwd = (SetPasswordActivity) open("修改密码", SetPasswordActivity.class);
-        type(pwd, R.id.et_phone, "13800000001");
-        clickText(pwd, "获取验证码");
-        type(pwd, R.id.et_code, backend.lastCode("13800000001"));
-        clickText(pwd, "下一步");
-        type(pwd, R.id.et_new_pwd, "abc123");
-        type(pwd, R.id.et_new_pwd_again, "abc124");
-        clickText(pwd, "下一步");
+        SetPasswordActivity other = setPassword("13900000099", "abc123");
+        assertEquals("手机号不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(member("13800000001").has("password"));
+        other.finish();
+
+        SetPasswordActivity pwd = setPassword("13800000001", "abc124");
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         type(pwd, R.id.et_new_pwd_again, "abc123");
         clickText(pwd, "下一步");
@@ -317,6 +316,36 @@ public class AccountJobsTest {
         clickText(pwd, "重新登录");
         await(pwd::isFinishing);
         assertFalse(PreferUtils.getBoolean(app, "user_is_login"));
+    }
+
+    /**
+     * 编辑资料's city picker confirmed on a city without districts, and on an area list that
+     * came empty: the picked names show, and nothing more.
+     */
+    @Test
+    public void cityPickerWithoutDistricts() throws Exception {
+        AppHarness.loginAs("13800000001");
+        JsonObject dongguan = new JsonObject();
+        dongguan.addProperty("value", 441900);
+        dongguan.addProperty("label", "东莞市");
+        dongguan.add("children", new JsonArray());
+        JsonArray areas = backend.collection("areas").getAsJsonArray();
+        areas.get(1).getAsJsonObject().getAsJsonArray("children").add(dongguan);
+        SetUserInfoActivity edit = (SetUserInfoActivity) open("编辑资料", SetUserInfoActivity.class);
+        await(() -> "小明妈妈".equals(text(edit, R.id.et_name)));
+        edit.findViewById(R.id.tv_city).performClick();
+        tapInDialog("广东省");
+        tapInDialog("东莞市");
+        tapInDialog("确定");
+        assertEquals("广东省 东莞市 ", text(edit, R.id.tv_city));
+        edit.finish();
+
+        while (areas.size() > 0) areas.remove(0);
+        SetUserInfoActivity empty = (SetUserInfoActivity) open("编辑资料", SetUserInfoActivity.class);
+        await(() -> "小明妈妈".equals(text(empty, R.id.et_name)));
+        empty.findViewById(R.id.tv_city).performClick();
+        tapInDialog("确定");
+        assertEquals("  ", text(empty, R.id.tv_city));
     }
 
     /** The login gate: logged out, every shown target on 我的 opens LoginActivity. */
@@ -392,6 +421,19 @@ public class AccountJobsTest {
         MySetActivity set = settings(mine());
         clickText(set, row);
         return started(set, screen);
+    }
+
+    /** 修改密码 opened; the phone's code taken and typed, then abc123 and the given repeat sent. */
+    private SetPasswordActivity setPassword(String phone, String again) {
+        SetPasswordActivity pwd = (SetPasswordActivity) open("修改密码", SetPasswordActivity.class);
+        type(pwd, R.id.et_phone, phone);
+        clickText(pwd, "获取验证码");
+        type(pwd, R.id.et_code, backend.lastCode(phone));
+        clickText(pwd, "下一步");
+        type(pwd, R.id.et_new_pwd, "abc123");
+        type(pwd, R.id.et_new_pwd_again, again);
+        clickText(pwd, "下一步");
+        return pwd;
     }
 
     private static void type(Activity activity, int id, String text) {

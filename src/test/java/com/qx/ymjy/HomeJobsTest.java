@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -52,6 +57,7 @@ import com.qx.ymjy.activity.XQPGActivity;
 import com.qx.ymjy.backend.BackendServer;
 import com.qx.ymjy.base.BaseH5Activity;
 import com.qx.ymjy.bean.DegreeBean;
+import com.qx.ymjy.utils.DownloadServise;
 import com.qx.ymjy.utils.PreferUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -61,10 +67,14 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import razerdp.basepopup.BasePopupWindow;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -135,6 +145,35 @@ public class HomeJobsTest {
         for (String v : notNewer) assertFalse(v, updateShownFor(v));
     }
 
+    /** 立即更新: with no store for the market link the APK downloads here; with one, the store opens. */
+    @Test
+    public void updateDownloadsOrOpensStore() throws Exception {
+        BackendServer server = AppHarness.backend();
+        ((JsonObject) server.collection("version")).getAsJsonObject("android").addProperty("newversion", "1.0.1");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the download service as the system would bind it
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadServise.class),
+                Robolectric.setupService(DownloadServise.class).new DownloadBinder());
+        MainActivity main = AppHarness.startMain();
+        Dialog update = updateDialog();
+        clickIn(update.getWindow().getDecorView(), "立即更新");
+        assertEquals(View.VISIBLE, update.findViewById(R.id.ll_progress).getVisibility());
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        update.dismiss();
+
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.qx.ymjy"));
+        ResolveInfo storeApp = new ResolveInfo();
+        storeApp.activityInfo = new ActivityInfo();
+        storeApp.activityInfo.packageName = "com.example.store";
+        storeApp.activityInfo.name = "StoreActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, storeApp);
+        MainActivity again = AppHarness.startMain();
+        clickIn(updateDialog().getWindow().getDecorView(), "立即更新");
+        assertEquals(store.getData(), shadowOf(again).getNextStartedActivity().getData());
+    }
+
     /** The first start asks for consent; its link opens the agreement; 同意 is kept, 不同意 leaves. */
     @Test
     public void firstStartAsksConsent() throws Exception {
@@ -153,6 +192,17 @@ public class HomeJobsTest {
         assertNull(consent.getDialog());
         MainActivity again = AppHarness.startMain();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("DialogAgreement"));
+
+        // turned while asking (the screen is made again): one prompt, and its 同意 closes it
+        PreferUtils.putBoolean(main, "isAgreement", false);
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHarness.settle();
+        turned.recreate();
+        AppHarness.settle();
+        List<Dialog> prompts = consentPrompts();
+        assertEquals(1, prompts.size());
+        clickIn(prompts.get(0).getWindow().getDecorView(), "同意");
+        assertTrue(consentPrompts().isEmpty());
 
         PreferUtils.putBoolean(main, "isAgreement", false);
         MainActivity refused = AppHarness.startMain();
@@ -416,6 +466,15 @@ public class HomeJobsTest {
         }
         main.finish();
         return dialog != null;
+    }
+
+    /** The consent prompts showing now. */
+    private static List<Dialog> consentPrompts() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.dialog_agreement_confirm) != null) shown.add(d);
+        }
+        return shown;
     }
 
     /** The shown update dialog (its title art is riv_updata), or null. */

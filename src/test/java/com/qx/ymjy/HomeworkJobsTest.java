@@ -105,6 +105,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Homework and remarks, the review hub, the reading book, textbook drama, word cards,
@@ -400,8 +401,10 @@ public class HomeworkJobsTest {
 
     /**
      * The dubbing screen (nothing starts it) with the textbook it reads: the video is
-     * fetched and cut into the lead-in, one clip per line and the tail; each line's recording is
-     * muxed onto its clip; saving is refused until every line is dubbed, then joins them all.
+     * fetched and cut into the lead-in, one clip per line and the tail, all written before the
+     * lines show; each line's recording is muxed onto its clip, also when the page was swiped
+     * while recording, and a recording that cannot be muxed leaves its line undubbed; saving is
+     * refused until every line is dubbed, then joins them all.
      */
     @Test
     public void filmDubbing() throws Exception {
@@ -409,8 +412,12 @@ public class HomeworkJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YSJActivity.class).putExtra("textBookBean", textbook());
         YSJActivity ysj = Robolectric.buildActivity(YSJActivity.class, intent).setup().get();
         String dir = Environment.getExternalStorageDirectory().getPath() + "/download/1_1_102";
-        await(() -> movie(dir + "crop_start.mp4") && movie(dir + "crop0.mp4") && movie(dir + "crop1.mp4") && movie(dir + "crop_end.mp4"));
         ViewPager lines = ysj.findViewById(R.id.vp_ysj);
+        AtomicBoolean cut = new AtomicBoolean();
+        lines.addOnAdapterChangeListener((pager, before, after) -> cut.set(movie(dir + "crop_start.mp4")
+                && movie(dir + "crop0.mp4") && movie(dir + "crop1.mp4") && movie(dir + "crop_end.mp4")));
+        await(() -> lines.getAdapter() != null);
+        assertTrue("every clip is written when the lines show", cut.get());
         assertEquals("小舌头，伸出来。", text(sentence(lines), R.id.tv_chinese));
         click(ysj.findViewById(R.id.riv_bf));
         assertEquals("请先录制您的配音", ShadowToast.getTextOfLatestToast());
@@ -419,9 +426,22 @@ public class HomeworkJobsTest {
         assertEquals("合成成功", ShadowToast.getTextOfLatestToast());
         click(ysj.findViewById(R.id.riv_save));
         assertEquals("您还有未录制片段", ShadowToast.getTextOfLatestToast());
+        // line 1 recorded again, swiped to line 2 before the stop: the recording stays line 1's
+        click(ysj.findViewById(R.id.riv_ly));
         lines.setCurrentItem(1);
         settle();
         assertEquals("舌头碰碰上嘴唇。", text(sentence(lines), R.id.tv_chinese));
+        stopDub(ysj, dir + "0.aac");
+        assertEquals("合成成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(dir + "1_new.mp4").exists());
+        click(ysj.findViewById(R.id.riv_save));
+        assertEquals("您还有未录制片段", ShadowToast.getTextOfLatestToast());
+        // no sound file to mux: the loading closes and line 2 stays undubbed
+        click(ysj.findViewById(R.id.riv_ly));
+        click(ysj.findViewById(R.id.riv_ly));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(ysj.findViewById(R.id.riv_save));
+        assertEquals("您还有未录制片段", ShadowToast.getTextOfLatestToast());
         dub(ysj, dir + "1.aac");
         click(ysj.findViewById(R.id.riv_save));
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "作品已保存"));
@@ -433,6 +453,9 @@ public class HomeworkJobsTest {
         assertEquals("vide", dubbed.getTracks().get(0).getHandler());
         assertEquals("soun", dubbed.getTracks().get(1).getHandler());
         assertEquals(frames, dubbed.getTracks().get(0).getSamples().size());
+        // the tail runs from the key frame at or before line 2's end (2.6 s, so 2.4 s) to a second
+        // before the film's end (3 s): 15 frames at 25 fps
+        assertEquals(15, MovieCreator.build(dir + "crop_end.mp4").getTracks().get(0).getSamples().size());
     }
 
     /**
@@ -673,6 +696,11 @@ public class HomeworkJobsTest {
      */
     private static void dub(YSJActivity ysj, String aac) throws Exception {
         click(ysj.findViewById(R.id.riv_ly));
+        stopDub(ysj, aac);
+    }
+
+    /** The second half of dub: the microphone's AAC is written, then 录音 stops the recording. */
+    private static void stopDub(YSJActivity ysj, String aac) throws Exception {
         ByteArrayOutputStream frames = new ByteArrayOutputStream();
         for (int i = 0; i < 43; i++) {
             frames.write(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x40, 0x01, 0x7F, (byte) 0xFC, 0x21, 0x10, 0x04, 0x60});

@@ -31,6 +31,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lzy.ninegrid.NineGridView;
 import com.qx.ymjy.activity.ChooseAddressActivity;
 import com.qx.ymjy.activity.CommentsActivity;
 import com.qx.ymjy.activity.CouponCenterActivity;
@@ -46,6 +47,7 @@ import com.qx.ymjy.activity.ShopCartActivity;
 import com.qx.ymjy.activity.TakePhotosActivity;
 import com.qx.ymjy.backend.BackendServer;
 import com.qx.ymjy.utils.PreferUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xingliuhua.xlhratingbar.XLHRatingBar;
 import com.youth.banner.Banner;
 
@@ -130,9 +132,17 @@ public class ShopJobsTest {
         await(() -> shows(detail, "评论2"));
         assertTrue(shows(detail, "1299.00") && shows(detail, "豆豆爸") && shows(detail, "广东省 深圳市 南山区 科技园路1号"));
 
+        record("comments", "id", 1).addProperty("full_images", "a.png,b.png");
         tap(detail.findViewById(R.id.ll_goods_detail_more_comments));
         CommentsActivity comments = started(detail, CommentsActivity.class);
         await(() -> shows(comments, "音质清楚，孩子戴着很舒服") && shows(comments, "续航不错，客服耐心"));
+        NineGridView photos = row(findText(root(comments), "音质清楚，孩子戴着很舒服")).findViewById(R.id.ngv_comments);
+        assertEquals(2, photos.getChildCount());
+        // the first review gone, a refresh binds the photo-less one to that row: it shows none
+        collection("comments").remove(0);
+        ((SmartRefreshLayout) comments.findViewById(R.id.srl_comments)).autoRefresh();
+        await(() -> !shows(comments, "音质清楚，孩子戴着很舒服"));
+        assertEquals(0, ((NineGridView) row(findText(root(comments), "续航不错，客服耐心")).findViewById(R.id.ngv_comments)).getChildCount());
 
         // the seeded member has this goods among the favourites: the tap takes it off, another puts it back
         tap(detail.findViewById(R.id.ll_goods_detail_sc));
@@ -284,10 +294,12 @@ public class ShopJobsTest {
         clickText(mine, "过期");
         RecyclerView usable = listOfPage(mine, 0);
         RecyclerView expired = listOfPage(mine, 1);
-        // an expired coupon's row shows only the grey card, as the adapter has it
         int held = held(1);
         int over = held(3);
         await(() -> findText(usable, "满100减20") != null && expired.getChildCount() == over);
+        // an expired coupon's row shows its own amount and date on the grey card
+        assertNotNull(findText(expired, "满50减5"));
+        assertNotNull(findText(expired, "有效期：2024-01-31 前可用"));
         clickText(mine, "可用");
         assertEquals(held, usable.getChildCount());
         assertNull(findText(usable, "满50减5"));
@@ -377,9 +389,15 @@ public class ShopJobsTest {
         assertEquals(6, record("product_order", "id", 1).get("status").getAsInt());
     }
 
-    /** A rating, text and a photo per line, sent as product_order/comment; then 已完成. */
+    /** A rating, text and a photo per line, sent as product_order/comment, more lines than the screen holds; then 已完成. */
     @Test
     public void reviewGoods() throws Exception {
+        JsonArray lines = record("product_order", "id", 4).getAsJsonArray("product_order_item");
+        for (int id = 81; id <= 86; id++) {
+            JsonObject line = lines.get(1).getAsJsonObject().deepCopy();
+            line.addProperty("id", id);
+            lines.add(line);
+        }
         GoodsOrderActivity orders = openGoodsOrders();
         clickText(orders, "待评价");
         RecyclerView toReview = listOfPage(orders, 4);
@@ -406,6 +424,7 @@ public class ShopJobsTest {
         JsonObject second = record("comments", "content", "孩子很喜欢");
         assertEquals(5, second.get("score").getAsInt());
         assertEquals("", second.get("full_images").getAsString());
+        assertNotNull(record("comments", "product_order_item_id", 86));
 
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_success) != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_success));

@@ -43,9 +43,15 @@ class AccountActions {
             params.forEach((k, v) -> user.add(k, s.value(v)));
             return null;
         });
-        // Member/reset: the logged-in member's new password.
+        // Member/reset: the logged-in member's new password, with the code sent to the member's
+        // own phone.
         actions.put("setPassword", (s, route, params, member) -> {
-            s.find("members", String.valueOf(member), member).addProperty("password", params.get("password"));
+            JsonObject user = s.find("members", String.valueOf(member), member);
+            if (!user.get("mobile").getAsString().equals(params.get("mobile"))) {
+                throw new BackendServer.Refusal(1, "手机号不正确");
+            }
+            checkCode(s, params.get("mobile"), params.get("code"));
+            user.addProperty("password", params.get("password"));
             return null;
         });
         // Common/forget: the code sent to the phone sets a new password on its member.

@@ -143,8 +143,7 @@ public class GoodsCommentsActivity extends BaseActivity {
 
     /**
      * Builds the comment list from the rows as they are now drawn. getViewByPosition returns only
-     * rows that have a view, so the row count must fit on screen. An off-screen row gives a null
-     * view, and reading its text would throw.
+     * rows that have a view; the list sits in a scroll view of the layout, so every row has one.
      */
     private void setCommitData() {
         // A fresh list on each tap keeps entries from earlier taps from being sent twice.

@@ -178,6 +178,8 @@ public class SetPasswordActivity extends BaseActivity {
     private void setPwd() {
         showLoading();
         Map<String, Object> map = new HashMap<>();
+        map.put("mobile",etPhone.getText().toString());
+        map.put("code",etCode.getText().toString());
         map.put("password",etNewPwd.getText().toString());
         RetrofitCreateHelper.getInstance(mContext).post("Member/reset", map, new BaseObserver(mCompositeDisposable) {
             @Override

@@ -376,23 +376,23 @@ public class SetUserInfoActivity extends BaseActivity {
                 String province = "";
                 if (options1Items.size() > 0) {
                     province = options1Items.get(options1).getPickerViewText();
+                    province_id = options1Items.get(options1).getValue();
                 }
-                province_id = options1Items.get(options1).getValue();
 
                 String city = "";
                 if (options2Items.size() > 0
                         && options2Items.get(options1).size() > 0) {
                     city = options2Items.get(options1).get(option2).getLabel();
+                    city_id = options2Items.get(options1).get(option2).getValue();
                 }
-                city_id = options2Items.get(options1).get(option2).getValue();
 
                 String area = "";
                 if (options2Items.size() > 0
                         && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(option2).size() > 0) {
                     area = options3Items.get(options1).get(option2).get(options3).getLabel();
+                    district_id = options3Items.get(options1).get(option2).get(options3).getValue();
                 }
-                district_id = options3Items.get(options1).get(option2).get(options3).getValue();
 
 
                 cityInfo = province + " " + city + " " + area;

@@ -103,6 +103,8 @@ public class YSJActivity extends BaseActivity {
      */
     private int playStatus = 0;//0准备 1播放 2暂停
     private int nowPosition = 0;
+    /** The page being recorded; the stop tap muxes and stores the recording under it. */
+    private int lyPosition = 0;
 
     private TextView tvDialogSure, tvDialogCancel;
     private View contentView;
@@ -146,8 +148,7 @@ public class YSJActivity extends BaseActivity {
         cropPaths = new ArrayList<>();//裁剪路径
         allPaths = new ArrayList<>();//完全Mp4碎片
         try {
-            // Runs downLoad on the main thread, so the progress dialog and the later cropMp4 also
-            // run there.
+            // Runs downLoad on the main thread, so the progress dialog is made there.
             mHandler.post(runnable);//下载资源后剪裁mp4碎片
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,11 +249,12 @@ public class YSJActivity extends BaseActivity {
                                 // and fileName, because the cutting reads myVideoPath.
                                 File file = new File(Environment.getExternalStorageDirectory().getPath() + saveurl + fileName);
                                 myVideoPath = file.getPath();
-                                // Cutting starts before the dialog is dismissed; each cut runs on
-                                // its own thread, so the clips may not exist yet when playback is
-                                // requested.
-                                cropMp4();
-                                dialog.dismiss();
+                                // The clips are cut one after another off the main thread; the
+                                // dialog stays until every clip is written.
+                                new Thread(() -> {
+                                    cropMp4();
+                                    runOnUiThread(dialog::dismiss);
+                                }).start();
                             }
                         });
                     }
@@ -426,11 +428,11 @@ public class YSJActivity extends BaseActivity {
                 startPath = textBookBean.getId() + "_" + textBookBean.getCourse_id() + "_" + textBookBean.getChapter_id() + "crop" + "_start" + ".mp4";
                 cutMp4(startTime, endTime, myVideoPath, outPath, startPath);
             }
-            // The last pass also cuts the tail from the last fragment's start to one second before
+            // The last pass also cuts the tail from the last fragment's end to one second before
             // the end. If reading the duration fails, durationTime stays 0 and the end time
             // becomes -1000.
             if (i == textBookBean.getFragment().size() - 1) {
-                Long startTime = (long) (Float.valueOf(textBookBean.getFragment().get(i).getStart_point()) * 1000);
+                Long startTime = (long) (Float.valueOf(textBookBean.getFragment().get(i).getEnd_point()) * 1000);
                 File file = new File(myVideoPath);
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 try {
@@ -450,43 +452,38 @@ public class YSJActivity extends BaseActivity {
             Long endTime = (long) (Float.valueOf(textBookBean.getFragment().get(i).getEnd_point()) * 1000);
             String fileName = textBookBean.getId() + "_" + textBookBean.getCourse_id() + "_" + textBookBean.getChapter_id() + "crop" + i + ".mp4";
             cutMp4(startTime, endTime, myVideoPath, outPath, fileName);
-            // The path is recorded at once, although the cut on another thread may still be
-            // writing the file.
+            // The cut above has written the file when its path is recorded.
             videoPaths.add(outPath + fileName);
             cropPaths.add("");
-            // True only on the last pass, so the pager is built once, after every clip path is
-            // known.
+            // True only on the last pass, so the pager is built once, on the main thread, after
+            // every clip is written.
             if (videoPaths.size() == textBookBean.getFragment().size()) {
-                try {
-                    setViewPager();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                runOnUiThread(() -> {
+                    try {
+                        setViewPager();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
             }
         }
     }
 
     /**
-     * synchronized only covers starting the thread; the clips themselves run at the same time on
-     * separate threads.
+     * Cuts one clip on the calling thread and returns once its file is written.
      */
     private synchronized void cutMp4(long startTime, long endTime, String myVideoPath, String outPath, String fileName) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    VideoClip videoClip = new VideoClip();
-                    videoClip.setFilePath(myVideoPath);
-                    videoClip.setWorkingPath(outPath);
-                    videoClip.setStartTime(startTime);
-                    videoClip.setEndTime(endTime);
-                    videoClip.setOutName(fileName);
-                    videoClip.clip();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
+        try {
+            VideoClip videoClip = new VideoClip();
+            videoClip.setFilePath(myVideoPath);
+            videoClip.setWorkingPath(outPath);
+            videoClip.setStartTime(startTime);
+            videoClip.setEndTime(endTime);
+            videoClip.setOutName(fileName);
+            videoClip.clip();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -498,6 +495,7 @@ public class YSJActivity extends BaseActivity {
                 case R.id.riv_ly:
                     if (!haveLy) {
                         haveLy = true;
+                        lyPosition = nowPosition;
                         canPlay = false;//录制中，暂不可播放
                         startVideo();
                         lyAnim(0);
@@ -518,13 +516,13 @@ public class YSJActivity extends BaseActivity {
                         mediaRecorderUtil.recorderSave();
                         // This overwrites the field used as the cutting directory; that is fine
                         // because cutting is already finished here.
-                        outPath = Environment.getExternalStorageDirectory().getPath() + saveurl + textBookBean.getId() + "_" + textBookBean.getCourse_id() + "_" + textBookBean.getChapter_id() + nowPosition + "_new.mp4";
-                        cropPaths.set(nowPosition, outPath);
+                        outPath = Environment.getExternalStorageDirectory().getPath() + saveurl + textBookBean.getId() + "_" + textBookBean.getCourse_id() + "_" + textBookBean.getChapter_id() + lyPosition + "_new.mp4";
 //                        合成aac+mp4 = 新的mp4
-                        boolean muxBoolean = Mp4ParseUtil.muxAacMp4(aacName, videoPaths.get(nowPosition), outPath);
-                        // If muxing fails, the loading view stays shown and canPlay stays false.
+                        boolean muxBoolean = Mp4ParseUtil.muxAacMp4(aacName, videoPaths.get(lyPosition), outPath);
+                        // If muxing fails, the fragment stays unrecorded and canPlay stays false.
+                        hideLoading();
                         if (muxBoolean) {
-                            hideLoading();
+                            cropPaths.set(lyPosition, outPath);
                             ToastUtils.show("合成成功");
                             llSave.setVisibility(View.VISIBLE);
                             canPlay = true;

@@ -42,8 +42,7 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentsBean.DataBeanX.Dat
 
         NineGridView nineGridView = helper.getView(R.id.ngv_comments);
         ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-        // The grid adapter is set only when full_images is non-empty, so rows without images never
-        // replace the grid's adapter.
+        // The grid adapter is set on every row, so a recycled row without images shows none.
         if(!TextUtils.isEmpty(item.getFull_images())){
             ArrayList<String> imgUrlList = new ArrayList<>();
             // Image URLs are comma-separated. Each one serves as both thumbnail and full-size
@@ -56,9 +55,9 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentsBean.DataBeanX.Dat
                     info.setBigImageUrl(list.get(i));
                     imageInfo.add(info);
                 }
-            NineGridViewClickAdapter nineGridViewClickAdapter = new NineGridViewClickAdapter(mContext, imageInfo);
-            nineGridView.setAdapter(nineGridViewClickAdapter);
         }
+        NineGridViewClickAdapter nineGridViewClickAdapter = new NineGridViewClickAdapter(mContext, imageInfo);
+        nineGridView.setAdapter(nineGridViewClickAdapter);
 
     }
 }

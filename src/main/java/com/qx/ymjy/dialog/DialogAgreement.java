@@ -50,6 +50,16 @@ public class DialogAgreement extends DialogFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated from saved state (after a rotation), the prompt has lost its callback, so it
+        // closes; the caller shows a new one.
+        if (iDialogAgreement == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Runs in onStart, once the dialog window exists; it stretches the width, centres the
